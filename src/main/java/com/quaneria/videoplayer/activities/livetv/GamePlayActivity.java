@@ -1,0 +1,226 @@
+package com.quaneria.videoplayer.activities.livetv;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.quaneria.videoplayer.R;
+
+import java.util.List;
+
+import unnamed.RetrofitClient;
+import unnamed.ImageLoader;
+import unnamed.ApiService;
+import unnamed.ApiResponse;
+import unnamed.EpisodesAdapter;
+import unnamed.GameDetailResponse;
+import unnamed.RequestParams;
+import unnamed.BaseActivity;
+import unnamed.AppUtils;
+import unnamed.ImageRequestBuilder;
+import unnamed.CacheStrategy;
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.AdManager;
+import unnamed.GameListResponse;
+import unnamed.NativeAdHelper;
+
+/**
+ * Detail screen for one game item: fetches its details by the "id" extra, then a grid of related
+ * items for the "category" extra.
+ */
+public class GamePlayActivity extends BaseActivity {
+    public String movieId;
+    public ExpandableTextView description;
+    public ImageView thumbnail, playButton;
+    public TextView titleText, categoryText, noDataText;
+    public LinearLayout loadingLayout, mainLayout, relatedLayout;
+    public String link, imageUrl, titleValue, descriptionValue, categoryName, category;
+    // related videos
+    public RecyclerView episodesList;
+    // END-related videos
+        
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back navigation goes through AdManager instead of the default behaviour, so leaving this
+        // screen is whatever that helper decides.
+        AdManager.handleBackPressed(GamePlayActivity.this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Fullscreen is set before setContentView so the layout is inflated without the status
+        // bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_game_play);
+
+        // Views must be bound before anything below touches loadingLayout or noDataText, including
+        // the offline branch.
+        bindViews();
+
+        AdManager.initialize(this);
+        AdManager.preloadAds(GamePlayActivity.this);
+        NativeAdHelper.showNativeBanner(this,
+                findViewById(R.id.nativeBannerContainer),
+                findViewById(R.id.adsCard));
+
+        // Without a network the request is never made; the loading view is swapped for the
+        // no-internet message.
+        if (AppUtils.isNetworkAvailable(this)) {
+            Bundle extras = getIntent().getExtras();
+            // With no extras, or no "id", nothing loads and the loading view stays visible.
+            if (extras != null) {
+                movieId = extras.getString("id");
+                category = extras.getString("category");
+
+                Log.e("movie_id", String.valueOf(movieId));
+
+                if (movieId != null) {
+                    loadDetails();
+                }
+            }
+        } else {
+            loadingLayout.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
+            noDataText.setText(getString(R.string.no_internet));
+        }
+    }
+
+    /**
+     * Requests the game details once; the response fills the header views and may start the
+     * related list request.
+     */
+    public final void loadDetails() {
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
+        RequestParams params = new RequestParams();
+        // Failures while building the parameters are ignored, so the request is still sent with
+        // whatever was added.
+        try {
+            params.addString("id", movieId);
+            params.addString("device_id", AppUtils.getDeviceId(this));
+            params.addString("package",getPackageName());
+        } catch (Exception e) {}
+
+        // On failure the main and loading views are hidden and only the no-data text is shown.
+        apiService.getGameDetails(params).enqueue(new ApiCallback<GameDetailResponse>(){
+            @Override
+            public void onFailure(ApiCall<GameDetailResponse> call, Throwable t) {
+                noDataText.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+                mainLayout.setVisibility(View.GONE);
+            }
+            @Override
+            public void onResponse(ApiCall<GameDetailResponse> call, ApiResponse<GameDetailResponse> response) {
+                List<GameDetailResponse.Item> gameData = response.body().getData();
+
+                if (gameData.size() > 0) {
+                    imageUrl = gameData.get(0).getImage();
+                    gameData.get(0).getPlatform().getIcon();
+                    throw null;
+                }
+
+                // The thumbnail request first shows a copy at 5% size (0.05F), for example 50 by
+                // 28 pixels for a 1000 by 560 image, then the full image, cropped to the centre.
+                ImageRequestBuilder requestBuilder = ImageLoader.with(GamePlayActivity.this)
+                        .load(imageUrl)
+                        .thumbnail(0.05F) // load a low-resolution thumbnail first
+                        .transition(CacheStrategy.getDefault());
+                ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.centerCrop())
+                        .placeholder(R.color.pastelBlueDark))
+                        .into(thumbnail);
+
+                // The click reads the link field when tapped, not when the listener is set.
+                playButton.setOnClickListener(arg0 -> {
+                    AppUtils.openUrl(GamePlayActivity.this, link);
+                });
+
+                categoryText.setText(categoryName);
+                description.setText(descriptionValue);
+                titleText.setText(titleValue);
+
+                loadingLayout.setVisibility(View.GONE);
+                mainLayout.setVisibility(View.VISIBLE);
+
+                // Related items are only requested when the category extra is non-empty.
+                if (!category.isEmpty()) {
+                    requestRelatedVideos();
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads page 0 of the "HomeScreen" list for the current category; a failed request leaves the
+     * related section hidden.
+     */
+    public final void requestRelatedVideos() {
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
+        RequestParams params = new RequestParams();
+        try {
+            params.addString("category", category);
+            params.addString("type", "HomeScreen");
+            params.addNumber("page", 0);
+        } catch (Exception e) {}
+        apiService.getGameList(params).enqueue(new ApiCallback<GameListResponse>(){
+            @Override
+            public void onFailure(ApiCall<GameListResponse> call, Throwable t) {}
+            @Override
+            public void onResponse(ApiCall<GameListResponse> call, ApiResponse<GameListResponse> response) {
+                bindRelatedList(response.body().getData());
+            }
+        });
+    }
+
+    /**
+     * Looks up all views and sets the initial state: loading shown, related section hidden.
+     */
+    public final void bindViews() {
+        thumbnail = findViewById(R.id.ivThumbnail);
+        playButton = findViewById(R.id.ivPlay);
+        ImageView thumbnailImage = findViewById(R.id.ivPlatfromIcon);
+        loadingLayout = findViewById(R.id.llLoading);
+        loadingLayout.setVisibility(View.VISIBLE);
+        noDataText = findViewById(R.id.tvNoData);
+        mainLayout = findViewById(R.id.llMain);
+        relatedLayout = findViewById(R.id.llRelated);
+        relatedLayout.setVisibility(View.GONE);
+        titleText = findViewById(R.id.tvTitle);
+        episodesList = findViewById(R.id.rvEpisodes);
+        categoryText = findViewById(R.id.tvCategory);
+        description = findViewById(R.id.etDescription);
+    }
+
+    /**
+     * Shows the related section as a two-column grid; the adapter also gets the category and a
+     * mode value of 1.
+     */
+    public final void bindRelatedList(List<GameListResponse.Item> items) {
+        relatedLayout.setVisibility(View.VISIBLE);
+        episodesList.setLayoutManager(new GridLayoutManager(GamePlayActivity.this, 2));
+
+        EpisodesAdapter adapter = new EpisodesAdapter(
+                GamePlayActivity.this,
+                items,
+                category,
+                1
+        );
+        episodesList.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,186 @@
+package com.quaneria.videoplayer.activities.livetv.gaming;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaneria.videoplayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.ApiResponse;
+import unnamed.ApiService;
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.CategoryResponse;
+import unnamed.EndlessScrollListener;
+import unnamed.GameAdapter;
+import unnamed.NativeAdHelper;
+import unnamed.RequestParams;
+import unnamed.RetrofitClient;
+
+/**
+ * Paged two-column grid of every game in one category, passed in the "category" extra; the "title"
+ * extra sets the heading. Pages are appended to gameList as they arrive.
+ */
+public class AllGameActivity extends BaseActivity {
+
+  public LinearLayout loadingLayout;
+  public TextView noDataText;
+  public RecyclerView recyclerView;
+  public String category;
+  public int currentPage = 0;
+  public EndlessScrollListener scrollListener;
+  public ProgressBar progressBar;
+  public GridLayoutManager layoutManager;
+  public GameAdapter adapter;
+  public List<CategoryResponse.CategoryItem> gameList = new ArrayList<>();
+
+  /**
+   * Requests page i of the category. The first call uses 0, and onLoadMore passes its page number
+   * straight in.
+   */
+  public final void loadGames(int i) {
+    Log.e("getData", "" + i);
+    ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
+    // The bottom progress bar is only shown for pages after the first
+    this.progressBar.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
+    RequestParams requestParams = new RequestParams();
+    // A parameter that fails to go in is dropped, and the request is still sent.
+    try {
+      requestParams.put("category", this.category);
+      requestParams.put("type", "all");
+      requestParams.put("page", i);
+    } catch (Exception unused) {
+    }
+    apiService
+      .getCategoryItems(requestParams)
+      .enqueue(
+        new ApiCallback<CategoryResponse>() {
+          @Override
+          public void onFailure(ApiCall<CategoryResponse> call, Throwable th) {
+            Log.e("TAG", th.toString());
+            AllGameActivity.this.progressBar.setVisibility(View.GONE);
+            AllGameActivity.this.loadingLayout.setVisibility(View.GONE);
+            AllGameActivity.this.noDataText.setVisibility(View.VISIBLE);
+          }
+
+          @Override
+          public void onResponse(
+            ApiCall<CategoryResponse> call,
+            ApiResponse<CategoryResponse> response
+          ) {
+            List<CategoryResponse.CategoryItem> categories = response
+              .body()
+              .getCategories();
+            // An empty page, such as one past the end, adds nothing and only hides the spinners.
+            if (categories.size() != 0) {
+              // Nothing here removes items, so a page delivered twice is shown twice.
+              AllGameActivity.this.gameList.addAll(categories);
+              Log.e("SIZEEEEE", "" + AllGameActivity.this.gameList.size());
+              AllGameActivity allGameActivity = AllGameActivity.this;
+              allGameActivity.showGames(allGameActivity.gameList);
+            }
+            AllGameActivity.this.progressBar.setVisibility(View.GONE);
+            AllGameActivity.this.loadingLayout.setVisibility(View.GONE);
+          }
+        }
+      );
+  }
+
+  public void initViews() {
+    this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+    this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+    this.loadingLayout.setVisibility(View.VISIBLE);
+    this.noDataText = (TextView) findViewById(R.id.tvNoData);
+    this.recyclerView = (RecyclerView) findViewById(R.id.rvMovies);
+    GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+    this.layoutManager = gridLayoutManager;
+    this.recyclerView.setLayoutManager(gridLayoutManager);
+    findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        AllGameActivity.this.onBackPressed();
+      }
+    });
+  }
+
+  public final void showGames(List<CategoryResponse.CategoryItem> list) {
+    if (list.size() != 0) {
+      // After the first page the adapter is reused. This relies on the adapter reading from
+      // gameList, the list it was built with, so notifyDataSetChanged picks up the appended items.
+      GameAdapter gameAdapter = this.adapter;
+      if (gameAdapter != null) {
+        gameAdapter.notifyDataSetChanged();
+      } else {
+        this.loadingLayout.setVisibility(View.GONE);
+        GameAdapter gameAdapter2 = new GameAdapter(this, list, this.category, 1);
+        this.adapter = gameAdapter2;
+        this.recyclerView.setAdapter(gameAdapter2);
+      }
+    } else {
+      this.loadingLayout.setVisibility(View.GONE);
+      this.noDataText.setVisibility(View.VISIBLE);
+      this.noDataText.setText(getString(R.string.no_data_found));
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    AdManager.showInterstitial(this);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
+    getWindow().setFlags(1024, 1024);
+    setContentView(R.layout.activity_all_movie);
+    ((TextView) findViewById(R.id.tvTitle)).setText(
+        getIntent().getStringExtra("title")
+      );
+    initViews();
+    AdManager.loadInterstitial(this);
+    AdManager.loadBanner(this);
+    NativeAdHelper.showNativeBannerAd(
+      this,
+      (ViewGroup) findViewById(R.id.nativeBannerContainer),
+      (ViewGroup) findViewById(R.id.adsCard)
+    );
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      String string = extras.getString("category");
+      this.category = string;
+      // Without a category or a network connection, no request is made and no scroll listener is
+      // added.
+      if (string != null && AppUtils.isNetworkAvailable(this)) {
+        if (this.currentPage == 0) {
+          loadGames(0);
+        }
+        EndlessScrollListener endlessScrollListener = new EndlessScrollListener(
+          this.layoutManager
+        ) {
+          @Override
+          public void onLoadMore(int i, int i2, RecyclerView recyclerView) {
+            // currentPage keeps the last requested page; only the check in onCreate reads it.
+            AllGameActivity.this.currentPage = i;
+            AllGameActivity.this.loadGames(i);
+          }
+        };
+        this.scrollListener = endlessScrollListener;
+        this.recyclerView.addOnScrollListener(endlessScrollListener);
+      }
+    }
+  }
+}

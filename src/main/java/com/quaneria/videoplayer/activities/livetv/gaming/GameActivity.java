@@ -1,0 +1,325 @@
+package com.quaneria.videoplayer.activities.livetv.gaming;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.santalu.autoviewpager.AutoViewPager;
+import com.sdk.ads.sdkData.AppPrefrence;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+import com.quaneria.videoplayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.ApiResponse;
+import unnamed.ApiService;
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+import unnamed.CategoryAdapter;
+import unnamed.CategoryListResponse;
+import unnamed.CategoryResponse;
+import unnamed.GameAdapter;
+import unnamed.NativeAdHelper;
+import unnamed.RequestParams;
+import unnamed.RetrofitClient;
+import unnamed.SliderAdapter;
+
+/**
+ * Gaming home screen. It has a horizontal list of categories, a slider fed by the first category,
+ * and one row per category with its own items and an optional native ad.
+ */
+public class GameActivity extends BaseActivity {
+
+  public LinearLayout loadingLayout;
+  public TextView noDataText;
+  public LinearLayout sliderLayout;
+  public AutoViewPager viewPager;
+  public DotsIndicator dotsIndicator;
+  public LinearLayout categoryLayout;
+  public RecyclerView categoryRecyclerView;
+  public LinearLayout childContainer;
+  public int nativeAdIndex = 0;
+
+  /**
+   * Loads the category list, then adds one hidden row per category; each row fetches its own
+   * items.
+   */
+  public final void loadCategories() {
+    RetrofitClient.getInstance().create(ApiService.class)
+      .getCategoryList()
+      .enqueue(
+        new ApiCallback<CategoryListResponse>() {
+          @Override
+          public void onFailure(ApiCall<CategoryListResponse> call, Throwable th) {
+            Log.e("TAG", th.toString());
+            GameActivity.this.loadingLayout.setVisibility(View.GONE);
+            GameActivity.this.noDataText.setVisibility(View.VISIBLE);
+            GameActivity.this.noDataText.setText(GameActivity.this.getString(R.string.no_data_found));
+          }
+
+          @Override
+          public void onResponse(
+            ApiCall<CategoryListResponse> call,
+            ApiResponse<CategoryListResponse> response
+          ) {
+            if (response.body() != null) {
+              // Names are collected for the category list, and rows are added in the same order,
+              // so row index i matches category i.
+              List arrayList = new ArrayList();
+              for (int i = 0; i < response.body().getCategories().size(); i++) {
+                arrayList.add(response.body().getCategories().get(i));
+                // Each category's name is its toString(). The same text is sent as the "category"
+                // parameter and shown as the row title.
+                GameActivity.this.addCategoryRow(
+                    response.body().getCategories().get(i).toString(),
+                    i
+                  );
+              }
+              GameActivity.this.setupCategories(arrayList);
+              GameActivity.this.loadingLayout.setVisibility(View.GONE);
+              return;
+            }
+            // A reply with no body is shown the same way as a failure.
+            GameActivity.this.loadingLayout.setVisibility(View.GONE);
+            GameActivity.this.noDataText.setVisibility(View.VISIBLE);
+            GameActivity.this.noDataText.setText(GameActivity.this.getString(R.string.no_data_found));
+          }
+        }
+      );
+  }
+
+  public void initViews() {
+    this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+    this.loadingLayout.setVisibility(View.VISIBLE);
+    this.noDataText = (TextView) findViewById(R.id.tvNoData);
+    this.sliderLayout = (LinearLayout) findViewById(R.id.llHomeSilder);
+    this.sliderLayout.setVisibility(View.GONE);
+    this.viewPager = (AutoViewPager) findViewById(R.id.viewPager);
+    this.dotsIndicator = (DotsIndicator) findViewById(R.id.dots_indicator);
+    LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llCategory);
+    this.categoryLayout = linearLayout;
+    linearLayout.setVisibility(View.GONE);
+    this.categoryRecyclerView = (RecyclerView) findViewById(R.id.rvCategory);
+    this.childContainer = (LinearLayout) findViewById(R.id.llChaildView);
+    findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        GameActivity.this.onBackPressed();
+      }
+    });
+    findViewById(R.id.ivSearch).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if a search screen is already in the task,
+        // it is brought forward with the screens above it closed, instead of a second copy being
+        // stacked.
+        GameActivity.this.startActivity(
+            new Intent(GameActivity.this, SearchGameActivity.class)
+              .putExtra("category", "games")
+              .setFlags(67108864)
+          );
+      }
+    });
+  }
+
+  /**
+   * Fetches the home-screen items for one category. i is its row's position in childContainer, and
+   * it also decides the slider and ad placement.
+   */
+  public final void fetchSubItems(String str, int i) {
+    ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
+    RequestParams requestParams = new RequestParams();
+    try {
+      requestParams.put("category", str);
+      requestParams.put("type", "HomeScreen");
+    } catch (Exception unused) {
+    }
+    apiService
+      .getCategoryItems(requestParams)
+      .enqueue(
+        new ApiCallback<CategoryResponse>() {
+          @Override
+          public void onFailure(ApiCall<CategoryResponse> call, Throwable th) {
+            // On failure the row stays hidden, as it was inflated.
+            Log.e("TAG", th.toString());
+          }
+
+          @Override
+          public void onResponse(
+            ApiCall<CategoryResponse> call,
+            ApiResponse<CategoryResponse> response
+          ) {
+            // The first category also fills the top slider
+            if (i == 0) {
+              GameActivity.this.setupSlider(response.body().getCategories(), str);
+            }
+            // Relies on this category's row already being child i of childContainer.
+            GameActivity.this.fillCategoryRow(
+                GameActivity.this.childContainer.getChildAt(i),
+                response.body().getCategories(),
+                str,
+                i
+              );
+          }
+        }
+      );
+  }
+
+  /**
+   * index must equal the row's child position. So childContainer must hold no other views, and no
+   * earlier row may have been skipped.
+   */
+  public void addCategoryRow(String category, int index) {
+    try {
+      View inflate = ((LayoutInflater) getSystemService("layout_inflater"))
+        .inflate(R.layout.item_sub_layout, null);
+      // Rows start hidden; only fillCategoryRow shows them, once items arrive.
+      inflate.setVisibility(View.GONE);
+      fetchSubItems(category, index);
+      this.childContainer.addView(inflate);
+    } catch (Exception unused) {
+    }
+  }
+
+  public final void setupCategories(List<String> list) {
+    this.categoryLayout.setVisibility(View.VISIBLE);
+    // 0 is LinearLayoutManager.HORIZONTAL.
+    this.categoryRecyclerView.setLayoutManager(
+      new LinearLayoutManager(this, 0, false)
+    );
+    CategoryAdapter categoryAdapter = new CategoryAdapter(this, list, "game");
+    this.categoryRecyclerView.setAdapter(categoryAdapter);
+  }
+
+  public final void setupSlider(
+    List<CategoryResponse.CategoryItem> list,
+    String str
+  ) {
+    this.sliderLayout.setVisibility(View.VISIBLE);
+    SliderAdapter sliderAdapter = new SliderAdapter(this, list, str);
+    this.viewPager.setAdapter(sliderAdapter);
+    this.dotsIndicator.setViewPager(this.viewPager);
+  }
+
+  public final void fillCategoryRow(View view, List<CategoryResponse.CategoryItem> list, String str, int i) {
+    RecyclerView recyclerView = (RecyclerView) view.findViewById(
+      R.id.rvSubItems
+    );
+    ((TextView) view.findViewById(R.id.tvCategory)).setText(str);
+    TextView textView = (TextView) view.findViewById(R.id.tvViewAll);
+    // Every fourth row gets a native ad, cycling through four ad units
+    if (i % 4 == 1) {
+      // If the replies arrive in order, rows 1, 5, 9 and 13 get AM_NATIVE_TWO, THREE, FOUR and
+      // FIVE, and row 17 starts again at TWO. The counter is shared, so the unit follows the order
+      // in which replies arrive, not the row index.
+      int i2 = this.nativeAdIndex;
+      if (i2 == 0) {
+        NativeAdHelper.showNativeAdWithId(
+          this,
+          (ViewGroup) view.findViewById(R.id.nativeContainer),
+          new AppPrefrence(this).getAM_NATIVE_TWO()
+        );
+        this.nativeAdIndex++;
+        Log.e("listADD", "item 1: " + this.nativeAdIndex);
+      } else if (i2 == 1) {
+        NativeAdHelper.showNativeAdWithId(
+          this,
+          (ViewGroup) view.findViewById(R.id.nativeContainer),
+          new AppPrefrence(this).getAM_NATIVE_THREE()
+        );
+        this.nativeAdIndex++;
+        Log.e("listADD", "item 2: " + this.nativeAdIndex);
+      } else if (i2 == 2) {
+        NativeAdHelper.showNativeAdWithId(
+          this,
+          (ViewGroup) view.findViewById(R.id.nativeContainer),
+          new AppPrefrence(this).getAM_NATIVE_FOUR()
+        );
+        this.nativeAdIndex++;
+        Log.e("listADD", "item 3: " + this.nativeAdIndex);
+      } else if (i2 == 3) {
+        NativeAdHelper.showNativeAdWithId(
+          this,
+          (ViewGroup) view.findViewById(R.id.nativeContainer),
+          new AppPrefrence(this).getAM_NATIVE_FIVE()
+        );
+        this.nativeAdIndex = 0;
+        Log.e("listADD", "item 4: " + this.nativeAdIndex);
+      }
+      view.findViewById(R.id.nativeContainer).setVisibility(View.VISIBLE);
+    } else {
+      view.findViewById(R.id.nativeContainer).setVisibility(View.GONE);
+    }
+    textView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        // The category name serves as both the title and the category of the full list.
+        GameActivity.this.openAllGames(str, str);
+      }
+    });
+    // An empty row hides the whole container and a non-empty one shows it again, so the container
+    // ends in whatever state the last reply set.
+    if (list.size() != 0) {
+      view.setVisibility(View.VISIBLE);
+      this.childContainer.setVisibility(View.VISIBLE);
+    } else {
+      view.setVisibility(View.GONE);
+      this.childContainer.setVisibility(View.GONE);
+    }
+    // 0 is LinearLayoutManager.HORIZONTAL.
+    recyclerView.setLayoutManager(
+      new LinearLayoutManager(this, 0, false)
+    );
+    recyclerView.setAdapter(new GameAdapter(this, list, str, 2));
+  }
+
+  public final void openAllGames(String str, String str2) {
+    Intent flags = new Intent(this, AllGameActivity.class)
+      .putExtra("title", str)
+      .putExtra("category", str2)
+      .setFlags(67108864);
+    startActivity(flags);
+  }
+
+  @Override
+  public void onBackPressed() {
+    AdManager.showInterstitial(this);
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    // 1024 is FLAG_FULLSCREEN.
+    getWindow().setFlags(1024, 1024);
+    setContentView(R.layout.activity_sports);
+    ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.gaming));
+    initViews();
+    AdManager.loadInterstitial(this);
+    AdManager.loadBanner(this);
+    NativeAdHelper.showNativeBannerAd(
+      this,
+      (ViewGroup) findViewById(R.id.nativeBannerContainer),
+      (ViewGroup) findViewById(R.id.adsCard)
+    );
+    if (AppUtils.isNetworkAvailable(this)) {
+      loadCategories();
+      return;
+    }
+    // Without a network no request is made, and the no-internet message replaces the loading view.
+    this.loadingLayout.setVisibility(View.GONE);
+    this.noDataText.setVisibility(View.VISIBLE);
+    this.noDataText.setText(getString(R.string.no_internet));
+  }
+}

@@ -1,0 +1,435 @@
+package com.quaneria.videoplayer.activities.livetv.streaming;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.quaneria.videoplayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.ApiService;
+import unnamed.AppUtils;
+import unnamed.BaseActivity2;
+import unnamed.CreditAdapter;
+import unnamed.HomeScreenResponse;
+import unnamed.NativeAdHelper;
+import unnamed.OfferAdapter;
+import unnamed.RetrofitClient;
+import unnamed.ShowDetailsResponse;
+import unnamed.SimilarAdapter;
+import unnamed.aq;
+import unnamed.c17;
+import unnamed.eb6;
+import unnamed.lw;
+import unnamed.m07;
+import unnamed.o07;
+import unnamed.u96;
+import unnamed.v96;
+
+/**
+ * Detail screen for one show, opened with "id", "category" and optionally "subcategory" extras. It
+ * fills its views from a details request and adds a similar-items strip from a second request.
+ */
+public class StreamShowPlayActivity extends BaseActivity2 {
+
+    public TextView genreText, typeText, similarTitleText, releaseDateText, imdbRateText, titleText, trailerTitleText, noDataText;
+    public ImageView posterImage, closeButton;
+    public LinearLayout availableListLayout, loadingLayout;
+    public ExpandableTextView descriptionText;
+    public NestedScrollView mainContainer;
+    public RecyclerView similarList, creditList;
+    public String title, description, posterUrl, contentId, category, subcategory;
+    public Double imdbRating;
+    public int releaseYear;
+    public List<String> genres = new ArrayList<>();
+    public List<ShowDetailsResponse.Data.ShowInfo.OfferGroup> offers = new ArrayList<>();
+    public List<ShowDetailsResponse.Data.ShowInfo.Trailer> trailers = new ArrayList<>();
+    public LinearLayout offersLayout, descriptionLayout, playerViewLayout, similarLayout;
+    public YouTubePlayerView youtubePlayerView;
+    public List<ShowDetailsResponse.Data.ShowInfo.CreditItem> credits = new ArrayList<>();
+    public TextView viewAllText;
+    public List<HomeScreenResponse.Item> similarItems = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // full screen
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_stream_play);
+        // Views must be bound before the ad calls and the extras branch, since both paths below
+        // touch loadingLayout and noDataText.
+        bindViews();
+        AdManager.setup(this);
+        AdManager.loadAds(this);
+        NativeAdHelper.loadNativeBanner(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // Each extra may be null. The log calls just below and the isEmpty checks in the
+            // details callback both assume that contentId and category are present.
+            contentId = extras.getString("id");
+            category = extras.getString("category");
+            subcategory = extras.getString("subcategory");
+            Log.e("iddddd", contentId);
+            Log.e("iddddd", category);
+
+            // Offline, the loading view is swapped for the no-internet message and no request is
+            // made. With no extras at all, the loading view stays up.
+            if(AppUtils.isNetworkAvailable(this)) {
+                loadShowDetails(contentId, category, subcategory);
+            } else {
+                loadingLayout.setVisibility(View.GONE);
+                noDataText.setVisibility(View.VISIBLE);
+                noDataText.setText(getString(R.string.no_internet));
+            }
+        }
+    }
+
+    /**
+     * Sets the initial visibility state: loading shown; main content, trailer, offers and similar
+     * sections hidden. The details callback later reveals only the parts that have data.
+     */
+    public final void bindViews() {
+        closeButton = findViewById(R.id.ivClose);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        mainContainer = findViewById(R.id.nsMainContainer);
+        mainContainer.setVisibility(View.GONE);
+
+        loadingLayout = findViewById(R.id.llLoading);
+        loadingLayout.setVisibility(View.VISIBLE);
+        noDataText = findViewById(R.id.tvNoData);
+        noDataText.setVisibility(View.GONE);
+
+        posterImage = findViewById(R.id.ivPoster);
+        titleText = findViewById(R.id.tvTitle);
+        typeText = findViewById(R.id.tvType);
+        imdbRateText = findViewById(R.id.tvImdbRate);
+        releaseDateText = findViewById(R.id.tvRelesDate);
+        genreText = findViewById(R.id.tvGenre);
+        trailerTitleText = findViewById(R.id.tvTrailerTitle);
+        similarTitleText = findViewById(R.id.tvSimilar);
+        youtubePlayerView = findViewById(R.id.youtube_player_view);
+        playerViewLayout = findViewById(R.id.llPLayerView);
+        playerViewLayout.setVisibility(View.GONE);
+        availableListLayout = findViewById(R.id.llAvailableList);
+        offersLayout = findViewById(R.id.llOffers);
+        offersLayout.setVisibility(View.GONE);
+        descriptionText = findViewById(R.id.etDescription);
+        descriptionLayout = findViewById(R.id.llDescription);
+        descriptionLayout.setVisibility(View.VISIBLE);
+        creditList = findViewById(R.id.rvCreditList);
+        similarLayout = findViewById(R.id.llSimiler);
+        similarLayout.setVisibility(View.GONE);
+        viewAllText = findViewById(R.id.tvViewAll);
+        similarList = findViewById(R.id.rvSimiler);
+    }
+
+    /**
+     * Requests the show details by id, device id and package name. On success it fills the screen
+     * from the activity fields and starts the similar-items request.
+     */
+    public final void loadShowDetails(String id, String category, String subcategory) {
+        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+
+        eb6 params = new eb6();
+        // Any exception while building the parameters is swallowed, so the request still goes out
+        // with whatever fields were set.
+        try {
+            params.n("id", id);
+            params.n("device_id", AppUtils.getDeviceId(this));
+            params.n("package", getPackageName());
+        } catch (Exception e) { }
+
+        apiService.getShowDetails(params).A(new o07<ShowDetailsResponse>() {
+
+            @Override
+            public void a(m07<ShowDetailsResponse> call, Throwable t) {
+                loadingLayout.setVisibility(View.GONE);
+                noDataText.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void b(m07<ShowDetailsResponse> call, c17<ShowDetailsResponse> response) {
+                if (response.a() != null) {
+                    // With both category and subcategory set, similar items come from the
+                    // subcategory query. With only a category, they come from the category query.
+                    // With an empty category, no similar list is loaded. A null subcategory throws
+                    // here.
+                    if(!category.isEmpty() && !subcategory.isEmpty()) {
+                        loadSubcategoryShows(category, subcategory);
+                    } else if(!category.isEmpty() && subcategory.isEmpty()) {
+                        loadCategoryShows(category);
+                    }
+
+                    // When the response holds any data, this branch throws a NullPointerException
+                    // from the callback, so the lines below run only for an empty data list.
+                    if(response.a().getData().size() > 0) {
+                        response.a().getData().get(0).getShowInfo().getId();
+                        throw null;
+                    }
+
+                    // The title, poster, rating, year, genres, offers, trailers, description and
+                    // credits used from here on are activity fields. Nothing in this callback
+                    // assigns them, so they keep their initial values.
+                    aq.t(StreamShowPlayActivity.this)
+                            .r(posterUrl)
+                            .G0(0.05f)
+                            .H0(lw.j())
+                            .d()
+                            .Z(R.color.pastelBlueDark)
+                            .y0(posterImage);
+
+                    titleText.setText(title);
+                    typeText.setText("Web Series");
+                    // String concatenation renders a null rating as "null/10".
+                    imdbRateText.setText(imdbRating + "/10");
+                    releaseDateText.setText("" + releaseYear);
+
+                    // Joins genres with "/". For example, ["Drama", "Crime"] becomes
+                    // "Drama/Crime", and an empty list gives an empty string.
+                    StringBuilder genreText1 = new StringBuilder();
+                    for (int i = 0; i < genres.size(); i++) {
+                        if (i > 0) {
+                            genreText1.append("/");
+                        }
+                        genreText1.append(genres.get(i));
+                    }
+                    genreText.setText(genreText1);
+
+                    if(offers != null && offers.size() != 0) {
+                        offersLayout.setVisibility(View.VISIBLE);
+                        // Each group's row title ends up as the type of that group's last offer.
+                        // An empty group keeps the title from the previous group, or "Buy" for the
+                        // first one.
+                        String title;
+                        title = "Buy";
+                        for(int i = 0; i < offers.size(); i++) {
+                            List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> offerList = new ArrayList<>();
+                            for(int j = 0; j < offers.get(i).getOffers().size(); j++) {
+                                offerList.add(offers.get(i).getOffers().get(j));
+                                title = offerList.get(j).getType();
+                            }
+                            addOfferRow(title, offerList);
+                        }
+                    }
+
+                    if(trailers != null && trailers.size() != 0) {
+                        // Only the first trailer is played. Any others are ignored.
+                        playTrailer(trailers.get(0).getVideoId(), trailers.get(0).getTitle());
+                    }
+
+                    descriptionText.setText(description);
+
+                    if(credits != null && credits.size() != 0) {
+                        setupCreditList();
+                    }
+
+                    // The main content is revealed only after every section has been filled.
+                    loadingLayout.setVisibility(View.GONE);
+                    noDataText.setVisibility(View.GONE);
+                    mainContainer.setVisibility(View.VISIBLE);
+                } else {
+                    loadingLayout.setVisibility(View.GONE);
+                    noDataText.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    /**
+     * Inflates one titled, horizontal offer row and appends it to availableListLayout.
+     */
+    public View addOfferRow(String title, List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> offerList) {
+        List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> offerList1 = new ArrayList<>();
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View newRow = inflater.inflate(R.layout.item_monetizetion, null);
+
+        RecyclerView recyclerView = newRow.findViewById(R.id.rvPList);
+        TextView titleLayout = newRow.findViewById(R.id.tvType);
+        titleLayout.setText(title);
+
+        // An empty list hides the whole available list, including rows already added for earlier
+        // groups.
+        if(offerList.size() != 0) {
+            newRow.setVisibility(View.VISIBLE);
+            availableListLayout.setVisibility(View.VISIBLE);
+        } else {
+            newRow.setVisibility(View.GONE);
+            availableListLayout.setVisibility(View.GONE);
+        }
+
+        // The first offer is skipped. For example, a list of 3 offers shows items 2 and 3, and a
+        // single offer shows an empty strip.
+        for(int i = 0; i < offerList.size(); i++) {
+            if(i != 0) {
+                offerList1.add(offerList.get(i));
+            }
+        }
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        OfferAdapter offerAdapter = new OfferAdapter(this, offerList1);
+        recyclerView.setAdapter(offerAdapter);
+        availableListLayout.addView(newRow);
+        return newRow;
+    }
+
+    /**
+     * Loads category items for the similar strip, skipping the current show by id.
+     */
+    public final void loadCategoryShows(String category) {
+        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+
+        eb6 params = new eb6();
+        try {
+            params.n("category", category);
+            params.n("type", "HomeScreen");
+        } catch (Exception e) { }
+
+        apiService.getHomeScreenItems(params).A(new o07<HomeScreenResponse>() {
+            @Override
+            public void a(m07<HomeScreenResponse> call, Throwable t) { }
+
+            @Override
+            public void b(m07<HomeScreenResponse> call, c17<HomeScreenResponse> response) {
+                // A null body or null item id here throws, because failures are ignored but the
+                // body is not checked.
+                for (int i = 0; i < response.a().getItems().size(); i++) {
+                    if(!response.a().getItems().get(i).getId().equals(contentId)) {
+                        // Items are appended to the shared similarItems list without clearing it
+                        // first, so repeated loads accumulate.
+                        similarItems.add(response.a().getItems().get(i));
+                    }
+                }
+
+                // The View all link only navigates when the subcategory is empty, which is always
+                // true on this path.
+                if(similarItems != null && similarItems.size() != 0) {
+                    setupSimilarList(category, "");
+                }
+            }
+        });
+    }
+
+    public final void playTrailer(String videoId, String trailerTitle) {
+        playerViewLayout.setVisibility(View.VISIBLE);
+        trailerTitleText.setText(trailerTitle);
+
+        // The player is initialised with a literal key string. The callbacks report success or
+        // failure.
+        youtubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new v96.a() {
+            @Override
+            public void a(v96.c provider, v96 player, boolean wasRestored) {
+                if (player != null) {
+                    // A restored player keeps its current video, so the cue only happens on first
+                    // initialisation.
+                    if (!wasRestored) {
+                        player.a(videoId);
+                    }
+
+                    player.b(v96.b.DEFAULT);
+                    player.e();
+                }
+            }
+
+            @Override
+            public void b(v96.c provider, u96 result) {
+                Toast.makeText(StreamShowPlayActivity.this, "Failed to initialize.", Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * Same as loadCategoryShows, but filtered by subcategory. It also loads a native ad once the
+     * strip is shown.
+     */
+    public final void loadSubcategoryShows(String category, String subcategory) {
+        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+
+        eb6 params = new eb6();
+        try {
+            params.n("category", category);
+            params.n("subcategory", subcategory);
+            params.n("type", "HomeScreen");
+        } catch (Exception e) { }
+
+        apiService.getHomeScreenItems(params).A(new o07<HomeScreenResponse>() {
+            @Override
+            public void a(m07<HomeScreenResponse> call, Throwable t) { }
+
+            @Override
+            public void b(m07<HomeScreenResponse> call, c17<HomeScreenResponse> response) {
+                for (int i = 0; i < response.a().getItems().size(); i++) {
+                    if(!response.a().getItems().get(i).getId().equals(contentId)) {
+                        similarItems.add(response.a().getItems().get(i));
+                    }
+                }
+
+                if(similarItems != null && similarItems.size() != 0) {
+                    setupSimilarList(category, subcategory);
+                    NativeAdHelper.loadNativeAd(StreamShowPlayActivity.this, findViewById(R.id.nativeContainer));
+                }
+            }
+        });
+    }
+
+    public final void setupCreditList() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(StreamShowPlayActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        creditList.setLayoutManager(linearLayoutManager);
+
+        CreditAdapter adapter = new CreditAdapter(StreamShowPlayActivity.this, credits);
+        creditList.setAdapter(adapter);
+    }
+
+    public final void setupSimilarList(final String category, final String subcategory) {
+        similarLayout.setVisibility(View.VISIBLE);
+        similarTitleText.setText("Similar Like: " + title);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(StreamShowPlayActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        similarList.setLayoutManager(linearLayoutManager);
+
+        SimilarAdapter adapter = new SimilarAdapter(StreamShowPlayActivity.this, similarItems, category, subcategory, true);
+        similarList.setAdapter(adapter);
+
+        viewAllText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(!category.isEmpty() && subcategory.isEmpty()) {
+                    Intent intent = new Intent(StreamShowPlayActivity.this, AllStreamActivity.class);
+                    intent.putExtra("title", "Similar");
+                    intent.putExtra("category", category);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdManager.handleBackPress(this);
+    }
+}

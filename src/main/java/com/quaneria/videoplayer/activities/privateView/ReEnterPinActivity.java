@@ -1,0 +1,142 @@
+package com.quaneria.videoplayer.activities.privateView;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.chaos.view.PinView;
+import com.quaneria.videoplayer.R;
+
+import unnamed.AdManager;
+import unnamed.BaseActivity;
+import unnamed.NativeAdHelper;
+import unnamed.PrefsHelper;
+
+public class ReEnterPinActivity extends BaseActivity {
+
+    public TextView continueText, titleView, messageView, headerTitleView;
+    public PinView pinView;
+    public String firstPin;
+
+    public void initViews() {
+
+        continueText = findViewById(R.id.tvContinue);
+        continueText.setEnabled(false);
+
+        pinView = findViewById(R.id.firstPinView);
+
+        titleView = findViewById(R.id.tvTitle);
+        messageView = findViewById(R.id.tvMess);
+        headerTitleView = findViewById(R.id.tvTitle1);
+
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        AdManager.showInterstitialAd(this);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+        setContentView(R.layout.activity_enter_pin);
+
+        initViews();
+
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadBannerAd(this);
+
+        NativeAdHelper.showNativeAd(this, (ViewGroup) findViewById(R.id.nativeContainer));
+
+
+        TypedValue typedValue = new TypedValue();
+        getTheme().resolveAttribute(R.attr.colorSizeBg, typedValue, true);
+
+        firstPin = getIntent().getStringExtra("pin");
+
+
+        if (PrefsHelper.getString(PrefsHelper.PIN_KEY).isEmpty()) {
+            headerTitleView.setText(getString(R.string.set_up_private_folder));
+            messageView.setText(getString(R.string.reenter_pin_mess));
+            titleView.setText(getString(R.string.reenter_pin));
+        } else {
+            headerTitleView.setText(getString(R.string.enter_your_pin));
+            messageView.setText(getString(R.string.enter_pin_to));
+            titleView.setText(getString(R.string.enter_pin));
+        }
+
+        pinView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                if (s.length() == 4) {
+
+                    continueText.setEnabled(true);
+
+                    continueText.setTextColor(getResources().getColor(R.color.white));
+                    continueText.setBackgroundColor(getResources().getColor(R.color.blue));
+
+
+                } else {
+
+                    continueText.setEnabled(false);
+
+                    continueText.setTextColor(getResources().getColor(R.color.pastelBlueLight));
+                    continueText.setBackgroundColor(typedValue.data);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+
+            }
+        });
+
+
+        continueText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (firstPin.equals(pinView.getText().toString())) {
+
+                    PrefsHelper.putString(PrefsHelper.PIN_KEY, pinView.getText().toString());
+
+                    startActivity(new Intent(ReEnterPinActivity.this, PrivateFolderActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                    finish();
+
+                } else {
+
+                    Toast.makeText(ReEnterPinActivity.this, "Opps...", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+
+    }
+}

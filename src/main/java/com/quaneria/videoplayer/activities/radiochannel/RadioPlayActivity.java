@@ -1,0 +1,168 @@
+package com.quaneria.videoplayer.activities.radiochannel;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quaneria.videoplayer.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdManager;
+import unnamed.BaseActivity;
+import unnamed.NativeAdHelper;
+import unnamed.RadioChannel;
+import unnamed.aq;
+
+/**
+ * Plays one radio channel at a time from the list passed in the intent. Prev and next wrap around
+ * the list.
+ */
+public class RadioPlayActivity extends BaseActivity {
+    public int position = 0;
+    public ImageView playButton, pauseButton, nextButton, previewButton, iconView;
+    public TextView descView;
+    public List<RadioChannel> channels = new ArrayList<>();
+    public MediaPlayer mediaPlayer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_radio_play);
+        ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.live_radio));
+
+        bindViews();
+        AdManager.initialize(this);
+        AdManager.loadAds(this);
+        NativeAdHelper.showNativeAd(this, findViewById(R.id.nativeContainer));
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            position = bundle.getInt("pos", 0);
+            channels = (List<RadioChannel>) getIntent().getSerializableExtra("data");
+            if (channels.size() != 0) {
+                playChannel(position);
+            }
+            // Wraps from the last index to 0. For example, with 5 channels, position 4 goes to 0.
+            nextButton.setOnClickListener(v -> {
+                if (position == channels.size() - 1) {
+                    position = 0;
+                    playChannel(position);
+                } else {
+                    position++;
+                    playChannel(position);
+                }
+            });
+
+            // Wraps from 0 to the last index. For example, with 5 channels, position 0 goes to 4.
+            previewButton.setOnClickListener(v -> {
+                if (position == 0) {
+                    position = channels.size() - 1;
+                    playChannel(position);
+                } else {
+                    position--;
+                    playChannel(position);
+                }
+            });
+        }
+    }
+
+    /**
+     * position must be a valid index into channels. The old player is always released before a new
+     * one is built, so at most one MediaPlayer exists. prepare() is synchronous and returns only
+     * once the stream is ready.
+     */
+    public final void playChannel(int position) {
+        RadioChannel radioChannel = channels.get(position);
+        // The field is nulled after release, so startPlayback, pausePlayback and onDestroy never
+        // touch a released instance.
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+
+        aq.v(this)
+                .r(radioChannel.getImageUrl())
+                .d()
+                .Z(R.color.pastelBlueDark)
+                .y0(iconView);
+        descView.setSelected(true);
+        descView.setText(radioChannel.getTitle());
+        try {
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(radioChannel.getVideoUrl());
+            mediaPlayer.prepare();
+            startPlayback();
+            // Listeners are reattached per channel. They read the field, so they always act on the
+            // current player.
+            playButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    startPlayback();
+                }
+            });
+            pauseButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    pausePlayback();
+                }
+            });
+
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The isPlaying guards make repeated taps no-ops, and the buttons only swap when the state
+     * actually changes.
+     */
+    public final void startPlayback() {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+            playButton.setVisibility(View.GONE);
+            pauseButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void pausePlayback() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            playButton.setVisibility(View.VISIBLE);
+            pauseButton.setVisibility(View.GONE);
+        }
+    }
+
+    public void bindViews() {
+        iconView = findViewById(R.id.ivIcon);
+        descView = findViewById(R.id.tvDesc);
+        playButton = findViewById(R.id.ivPlay);
+        pauseButton = findViewById(R.id.ivPause);
+        previewButton = findViewById(R.id.ivPreviews);
+        nextButton = findViewById(R.id.ivNext);
+
+        findViewById(R.id.ivBack).setOnClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    public void onBackPressed() {
+        AdManager.handleBackPressed(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+}

@@ -1,0 +1,229 @@
+package com.sdk.ads.sdkmodels;
+
+import androidx.annotation.Keep;
+
+import java.util.List;
+
+import unnamed.JsonField;
+import unnamed.JsonName;
+
+/**
+ * Holds the per-format ad lists and the "Master" values for each format. Every field defaults to
+ * null when its key is absent.
+ */
+@Keep
+public class AdsNew {
+    @JsonName("Ads_Group")
+    @JsonField
+    private List<AdsGroup> adsGroup = null;
+    /**
+     * Several keys contain spaces ("Ads App Group", "Back Press Master", ...). Renaming them to
+     * underscore form would break binding with the server JSON.
+     */
+    @JsonName("Ads App Group")
+    @JsonField
+    private String adsAppGroup;
+    /**
+     * A String, not a boolean; any flag meaning is left to the caller.
+     */
+    @JsonName("Ads_App_Group_Shuffle")
+    @JsonField
+    private String adsAppGroupShuffle;
+    /**
+     * The "Master" fields are Strings paired by name with the matching list below. No link between
+     * the two is enforced here.
+     */
+    @JsonName("Back Press Master")
+    @JsonField
+    private String backPressMaster;
+    @JsonName("Banner Ads Master")
+    @JsonField
+    private String bannerAdsMaster;
+    @JsonName("Dialogue Master")
+    @JsonField
+    private String dialogueMaster;
+    @JsonName("Interstitial Master")
+    @JsonField
+    private String interstitialMaster;
+    @JsonName("Native Banner Master")
+    @JsonField
+    private String nativeBannerMaster;
+    @JsonName("Native Master")
+    @JsonField
+    private String nativeMaster;
+    /**
+     * The list keys use snake_case, unlike the spaced "Master" keys above, so check each key
+     * individually when editing.
+     */
+    @JsonName("interstitial_ads")
+    @JsonField
+    private List<InterstitialAd> interstitialAds = null;
+    @JsonName("native_ads")
+    @JsonField
+    private List<NativeAd> nativeAds = null;
+    @JsonName("dialogue_ads")
+    @JsonField
+    private List<DialogueAd> dialogueAds = null;
+    @JsonName("native_banner_ads")
+    @JsonField
+    private List<NativeBannerAd> nativeBannerAds = null;
+    @JsonName("back_press_ads")
+    @JsonField
+    private List<BackPressAd> backPressAds = null;
+    /**
+     * Product ads pair with productAdsMaster, which is declared last and keyed "Product Ads
+     * Master".
+     */
+    @JsonName("product_ads")
+    @JsonField
+    private List<ProductAd> productAds = null;
+
+    /**
+     * Declared after productAds but read through its own getter; the field order has no effect on
+     * parsing.
+     */
+    @JsonName("banner_ads")
+    @JsonField
+    private List<BannerAd> bannerAds = null;
+
+    @JsonName("Product Ads Master")
+    @JsonField
+    private String productAdsMaster;
+
+    public String getAdsAppGroup() {
+        return adsAppGroup;
+    }
+
+    public String getAdsAppGroupShuffle() {
+        return adsAppGroupShuffle;
+    }
+
+    public List<AdsGroup> getAdsGroup() {
+        return adsGroup;
+    }
+
+    public List<BackPressAd> getBackPressAds() {
+        return backPressAds;
+    }
+
+    public String getBackPressMaster() {
+        return backPressMaster;
+    }
+
+    public List<BannerAd> getBannerAds() {
+        return bannerAds;
+    }
+
+    public String getBannerAdsMaster() {
+        return bannerAdsMaster;
+    }
+
+    public List<DialogueAd> getDialogueAds() {
+        return dialogueAds;
+    }
+
+    public String getDialogueMaster() {
+        return dialogueMaster;
+    }
+
+    public List<InterstitialAd> getInterstitialAds() {
+        return interstitialAds;
+    }
+
+    public String getInterstitialMaster() {
+        return interstitialMaster;
+    }
+
+    public List<NativeAd> getNativeAds() {
+        return nativeAds;
+    }
+
+    public List<NativeBannerAd> getNativeBannerAds() {
+        return nativeBannerAds;
+    }
+
+    public String getNativeBannerMaster() {
+        return nativeBannerMaster;
+    }
+
+    public String getNativeMaster() {
+        return nativeMaster;
+    }
+
+    public List<ProductAd> getProductAds() {
+        return productAds;
+    }
+
+    public String getProductAdsMaster() {
+        return productAdsMaster;
+    }
+
+    public void setAdsAppGroup(String adsAppGroup) {
+        this.adsAppGroup = adsAppGroup;
+    }
+
+    public void setAdsAppGroupShuffle(String adsAppGroupShuffle) {
+        this.adsAppGroupShuffle = adsAppGroupShuffle;
+    }
+
+    public void setAdsGroup(List<AdsGroup> adsGroup) {
+        this.adsGroup = adsGroup;
+    }
+
+    public void setBackPressAds(List<BackPressAd> backPressAds) {
+        this.backPressAds = backPressAds;
+    }
+
+    public void setBackPressMaster(String backPressMaster) {
+        this.backPressMaster = backPressMaster;
+    }
+
+    public void setBannerAds(List<BannerAd> bannerAds) {
+        this.bannerAds = bannerAds;
+    }
+
+    public void setBannerAdsMaster(String bannerAdsMaster) {
+        this.bannerAdsMaster = bannerAdsMaster;
+    }
+
+    public void setDialogueAds(List<DialogueAd> dialogueAds) {
+        this.dialogueAds = dialogueAds;
+    }
+
+    public void setDialogueMaster(String dialogueMaster) {
+        this.dialogueMaster = dialogueMaster;
+    }
+
+    public void setInterstitialAds(List<InterstitialAd> interstitialAds) {
+        this.interstitialAds = interstitialAds;
+    }
+
+    public void setInterstitialMaster(String interstitialMaster) {
+        this.interstitialMaster = interstitialMaster;
+    }
+
+    public void setNativeAds(List<NativeAd> nativeAds) {
+        this.nativeAds = nativeAds;
+    }
+
+    public void setNativeBannerAds(List<NativeBannerAd> nativeBannerAds) {
+        this.nativeBannerAds = nativeBannerAds;
+    }
+
+    public void setNativeBannerMaster(String nativeBannerMaster) {
+        this.nativeBannerMaster = nativeBannerMaster;
+    }
+
+    public void setNativeMaster(String nativeMaster) {
+        this.nativeMaster = nativeMaster;
+    }
+
+    public void setProductAds(List<ProductAd> productAds) {
+        this.productAds = productAds;
+    }
+
+    public void setProductAdsMaster(String productAdsMaster) {
+        this.productAdsMaster = productAdsMaster;
+    }
+
+}

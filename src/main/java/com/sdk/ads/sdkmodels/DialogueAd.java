@@ -1,0 +1,107 @@
+package com.sdk.ads.sdkmodels;
+
+import androidx.annotation.Keep;
+
+import unnamed.JsonField;
+import unnamed.JsonName;
+
+/**
+ * One dialogue ad. Carries both an image link and a video link; adContentType is a String, and
+ * nothing here checks its value.
+ */
+@Keep
+public class DialogueAd {
+    @JsonName("AFMID")
+    @JsonField
+    private String AFMID;
+    @JsonName("ad_content_type")
+    @JsonField
+    private String adContentType;
+    @JsonName("AdGId")
+    @JsonField
+    private String adGId;
+    @JsonName("dialog_image_link")
+    @JsonField
+    private String dialogImageLink;
+    @JsonName("FormName")
+    @JsonField
+    private String formName;
+    @JsonName("Form_Type")
+    @JsonField
+    private String formType;
+    /**
+     * Held as a String even though it reads as a delay. Callers must parse it and handle null or
+     * non-numeric text.
+     */
+    @JsonName("skip_after")
+    @JsonField
+    private String skipAfter;
+    @JsonName("video_link")
+    @JsonField
+    private String videoLink;
+
+    public String getAFMID() {
+        return AFMID;
+    }
+
+    public String getAdContentType() {
+        return adContentType;
+    }
+
+    public String getAdGId() {
+        return adGId;
+    }
+
+    public String getDialogImageLink() {
+        return dialogImageLink;
+    }
+
+    public String getFormName() {
+        return formName;
+    }
+
+    public String getFormType() {
+        return formType;
+    }
+
+    public String getSkipAfter() {
+        return skipAfter;
+    }
+
+    public String getVideoLink() {
+        return videoLink;
+    }
+
+    public void setAFMID(String AFMID) {
+        this.AFMID = AFMID;
+    }
+
+    public void setAdContentType(String adContentType) {
+        this.adContentType = adContentType;
+    }
+
+    public void setAdGId(String adGId) {
+        this.adGId = adGId;
+    }
+
+    public void setDialogImageLink(String dialogImageLink) {
+        this.dialogImageLink = dialogImageLink;
+    }
+
+    public void setFormName(String formName) {
+        this.formName = formName;
+    }
+
+    public void setFormType(String formType) {
+        this.formType = formType;
+    }
+
+    public void setSkipAfter(String skipAfter) {
+        this.skipAfter = skipAfter;
+    }
+
+    public void setVideoLink(String videoLink) {
+        this.videoLink = videoLink;
+    }
+
+}

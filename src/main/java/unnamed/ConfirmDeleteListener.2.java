@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.provider.MediaStore;
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Confirms a lock: moves the file to the private folder, drops the MediaStore row for the original
+ * path, then removes the item with the locked toast.
+ */
+public class ConfirmDeleteListener implements View.OnClickListener {
+  public final DeleteClickListener deleteListener;
+  public final Dialog dialog;
+
+  public ConfirmDeleteListener(DeleteClickListener deleteListener, Dialog dialog) {
+    this.deleteListener = deleteListener;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The move happens first, so the MediaStore delete afterwards targets the original path.
+    VideoLibrary.moveToPrivateFolder(deleteListener.context, deleteListener.entry.getCode(),
+        deleteListener.entry.getCategory());
+    File fdelete = new File(deleteListener.entry.getCode());
+    String[] paths = new String[] {fdelete.getAbsolutePath()};
+    deleteListener.context.getContentResolver()
+        .delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + "=?",
+            paths);
+    if (fdelete.exists()) {
+      deleteListener.context.getContentResolver()
+          .delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + "=?",
+              paths);
+    }
+    deleteListener.adapter.removeVideoAt(deleteListener.position, true);
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Factory that creates a {@link ClockedExecutor}. */
+public final class ExecutorFactory implements InstanceFactory {
+  public final Provider<Clock> clockProvider;
+  public final Provider<Executor> executorProvider;
+
+  public ExecutorFactory(Provider<Clock> clockProvider, Provider<Executor> executorProvider) {
+    this.clockProvider = clockProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  @Override
+  public final Object get() {
+    Clock clock = clockProvider.get();
+    ListeningExecutor executor = ThreadPool.executor;
+    ProvisionChecks.requireProvided(executor);
+    return new ClockedExecutor<>(clock, executor);
+  }
+}

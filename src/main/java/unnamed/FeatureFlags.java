@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FeatureFlags {
+  public static final boolean isEnabled(FeatureFlag flag) {
+    return flag.getState().isEnabled();
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method interface that turns a Format into a string key.
+ */
+public interface FormatProvider {
+    String formatKey(Format format);
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.quaneria.videoplayer.R;
+import com.quaneria.videoplayer.activities.livetv.MoviePlayActivity;
+
+import java.util.List;
+
+/**
+ * Pager adapter with one image page per slider item; tapping a page opens that item in
+ * MoviePlayActivity.
+ */
+public class ImageSliderAdapter extends BasePagerAdapter {
+    public Context context;
+    public List<MovieListResponse.SliderItem> items;
+
+    public ImageSliderAdapter(Context context, List<MovieListResponse.SliderItem> images) {
+        this.context = context;
+        this.items = images;
+    }
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, final int position) {
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_slider, container, false);
+        final ImageView imageView = (ImageView) inflate.findViewById(R.id.ivThum);
+        ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.u(this.context).r(this.items.get(position).getImage()).G0(0.05f).H0(CacheStrategy.j()).d()).Z(R.color.pastelBlueDark)).y0(imageView);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(ImageSliderAdapter.this.context, MoviePlayActivity.class);
+                intent.putExtra("id", ImageSliderAdapter.this.items.get(position).getId());
+                intent.putExtra("category", "popular");
+                // The flag value is that of Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an
+                // existing MoviePlayActivity are cleared.
+                intent.setFlags(67108864);
+                ImageSliderAdapter.this.context.startActivity(intent);
+            }
+        });
+        container.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+}

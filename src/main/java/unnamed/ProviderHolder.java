@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to a Provider.
+ */
+public interface ProviderHolder {
+    Provider getProvider();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ProviderSupplier implements Supplier2 {
+    public final Provider<AdEventListener> provider;
+
+    public ProviderSupplier(SupplierModule module, Provider<AdEventListener> provider) {
+        this.provider = provider;
+    }
+
+    @Override // unnamed.Supplier2
+    public final Object get() {
+        // Each call asks the provider again and pairs the listener with the shared
+        // ExecutorHolder.executor.
+        AdEventListener listener = this.provider.get();
+        return new ListenerBinding<>(listener, ExecutorHolder.executor);
+    }
+}

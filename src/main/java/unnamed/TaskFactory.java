@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds an asynchronous task for a request; the result arrives through the returned future.
+ */
+public interface TaskFactory<RetT> {
+    ListenableFuture<RetT> createTask(TaskRequest uploadRequest);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final NativeAdBinding binding;
+    public final Context context;
+
+    public VideoCompletionListener(NativeAdViewFactory owner, NativeAdBinding binding, Context context) {
+        this.binding = binding;
+        this.context = context;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        binding.videoThumbnail.setVisibility(View.VISIBLE);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(context, AnimationIds.fade_in);
+        binding.videoThumbnail.startAnimation(fadeInAnimation);
+        fadeInAnimation.setAnimationListener(new VideoCompletionFadeListener(this));
+    }
+}
