@@ -18,6 +18,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityCompat;
+
 import com.quaneria.videoplayer.R;
 import com.quaneria.videoplayer.activities.MainActivity;
 
@@ -158,7 +161,7 @@ public class AppUtils {
                 // The context must be an Activity on this path, or the cast throws. The method
                 // returns false while the request (code 1) is pending, so callers have to check
                 // again once the user answers.
-                ActivityPermissions.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 return false;
 
             }
@@ -201,10 +204,10 @@ public class AppUtils {
         // Passing true resolves references, so typedValue.data holds the color itself. If the
         // attribute is missing, data stays 0.
         context.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        CustomTabIntent.CustomTabIntentBuilder customTabIntentBuilder = new CustomTabIntent.CustomTabIntentBuilder();
+        CustomTabsIntent.Builder customTabIntentBuilder = new CustomTabsIntent.Builder();
         customTabIntentBuilder.setToolbarColor(typedValue.data);
 
-        CustomTabIntent customTabIntent = customTabIntentBuilder.build();
+        CustomTabsIntent customTabIntent = customTabIntentBuilder.build();
         customTabIntent.intent.setPackage("com.android.chrome");
         customTabIntent.launchUrl(context, Uri.parse(url));
     }

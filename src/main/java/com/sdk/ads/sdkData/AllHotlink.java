@@ -2,8 +2,8 @@ package com.sdk.ads.sdkData;
 
 import androidx.annotation.Keep;
 
-import unnamed.nb6;
-import unnamed.pb6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AllHotlink {
@@ -11,56 +11,56 @@ public class AllHotlink {
      * Every field is a String that stays null unless it is set or filled in. Callers should check
      * for null before use.
      */
-    @nb6
-    @pb6("AId")
+    @Expose
+    @SerializedName("AId")
     private String aId;
     /**
      * This and the fields below follow the same pattern: one annotated String each, with a plain
      * getter and setter.
      */
-    @nb6
-    @pb6("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
-    @nb6
-    @pb6("DAId")
+    @Expose
+    @SerializedName("DAId")
     private String dAId;
-    @nb6
-    @pb6("Downloads")
+    @Expose
+    @SerializedName("Downloads")
     private String downloads;
-    @nb6
-    @pb6("Icon")
+    @Expose
+    @SerializedName("Icon")
     private String icon;
-    @nb6
-    @pb6("Logo")
+    @Expose
+    @SerializedName("Logo")
     private String logo;
-    @nb6
-    @pb6("PackageName")
+    @Expose
+    @SerializedName("PackageName")
     private String packageName;
-    @nb6
-    @pb6("PrimaryLogos")
+    @Expose
+    @SerializedName("PrimaryLogos")
     private String primaryLogos;
-    @nb6
-    @pb6("PromoBanner")
+    @Expose
+    @SerializedName("PromoBanner")
     private String promoBanner;
-    @nb6
-    @pb6("ShortDiscription")
+    @Expose
+    @SerializedName("ShortDiscription")
     private String shortDiscription;
     /**
      * Unlike its neighbours, this annotation value is all lowercase. A case-sensitive lookup must
      * use it exactly as written.
      */
-    @nb6
-    @pb6("ssbanner")
+    @Expose
+    @SerializedName("ssbanner")
     private String ssbanner;
     /**
      * The field names keep their leading lowercase letter, as in aId and tId, while the accessors
      * capitalise it. Renaming a field does not rename its accessor.
      */
-    @nb6
-    @pb6("TId")
+    @Expose
+    @SerializedName("TId")
     private String tId;
-    @nb6
-    @pb6("Views")
+    @Expose
+    @SerializedName("Views")
     private String views;
 
     public String getAId() {

@@ -1,0 +1,74 @@
+package com.quaneria.videoplayer.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.quaneria.videoplayer.AppController;
+import com.quaneria.videoplayer.R;
+
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+
+/**
+ * The launcher: a toolbar whose menu reaches the app's other sections, the tab strip, and the
+ * container in which AppUtils.showTab swaps the tab fragments.
+ */
+public class MainActivity extends BaseActivity {
+
+    /** Told of a back press before the activity handles it, e.g. to close the history list. */
+    public interface BackListener {
+        void onBack();
+    }
+
+    public static FloatingActionButton fabPlay;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        fabPlay = findViewById(R.id.fabPlay);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_share) {
+            AppUtils.shareApp(this);
+            return true;
+        } else if (id == R.id.action_rate) {
+            AppUtils.rateApp(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The listener is kept by the application until it is replaced or set to null. */
+    public void setBackListener(BackListener backListener) {
+        AppController.getInstance().setMainActivityRef(backListener);
+    }
+
+    public Intent getDownloadServiceIntent() {
+        return AppController.getInstance().getLaunchIntent();
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackListener backListener = AppController.getInstance().getMainActivityRef();
+        if (backListener != null) {
+            setBackListener(null);
+            backListener.onBack();
+            return;
+        }
+        super.onBackPressed();
+    }
+}
