@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.quaneria.videoplayer.R;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -38,7 +40,7 @@ public class AdManager2 {
 	 * prefs must already be set, and ctx must be an Activity, or the cast throws.
 	 */
 	public static void initializeSdk(Context ctx) {
-		MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(TestDevices.admobDeviceIds).build());
+		MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(AdManager.testDeviceIds).build());
 		MobileAds.initialize(ctx, new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -46,10 +48,10 @@ public class AdManager2 {
 			}
 		});
 		//Facebook
-		SdkInitializer.setApplicationId(prefs.getFB_AppID());
-		SdkInitializer.initialize(ctx);
+		FacebookSdk.setApplicationId(prefs.getFB_AppID());
+		FacebookSdk.sdkInitialize(ctx);
 		com.facebook.appevents.AppEventsLogger.activateApp(((Activity)ctx).getApplication());
-		AdSettings.addTestDevice(TestDevices.facebookDeviceId);
+		AdSettings.addTestDevice(AdManager.facebookTestDeviceId);
 	}
 
 	public static void loadAds(Context ctx, String place){

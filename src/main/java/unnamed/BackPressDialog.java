@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.danikula.videocache.CacheListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -26,7 +29,7 @@ import java.io.File;
  * Full-screen ad dialog. The clicked flag lets at most one Close or Click event be tracked per
  * dialog across the back key, close button and ad tap.
  */
-public class BackPressDialog extends Dialog implements AdListener2 {
+public class BackPressDialog extends Dialog implements CacheListener {
     public BackPressAd ad;
     public DialogBinding binding;
     public Context context;
@@ -72,7 +75,7 @@ public class BackPressDialog extends Dialog implements AdListener2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = ((DialogBinding) BindingInflater.inflate(LayoutInflater.from(getContext()), AdsLayoutIds.sdk_back_interstitial, null, false));
+        this.binding = ((DialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), AdsLayoutIds.sdk_back_interstitial, null, false));
         setContentView(this.binding.getRoot());
 
         setFullScreenSize();
@@ -91,7 +94,7 @@ public class BackPressDialog extends Dialog implements AdListener2 {
                     if(!redirectUrl.equals("")){
                         String afmid = ad.getAFMID();
                         String formName = ad.getFormName();
-                        String deviceId = (new DeviceInfo(context)).getDeviceId();
+                        String deviceId = AppUtils.getAndroidId(context);
                         if(clicked == false){
                             clicked = true;
                             AdTracker.trackEvent(afmid, deviceId, formName, redirectUrl, "Close","0");
@@ -113,7 +116,7 @@ public class BackPressDialog extends Dialog implements AdListener2 {
                 if(!redirectUrl.equals("")) {
                     String afmid = ad.getAFMID();
                     String formName = ad.getFormName();
-                    String deviceId = (new DeviceInfo(context)).getDeviceId();
+                    String deviceId = AppUtils.getAndroidId(context);
                     if(clicked == false){
                         clicked = true;
                         AdTracker.trackEvent(afmid, deviceId, formName, redirectUrl, "Click","0");
@@ -126,7 +129,7 @@ public class BackPressDialog extends Dialog implements AdListener2 {
                         context.startActivity(intent);
                     }
                     else
-                        AdTracker.openUrl(redirectUrl, ad.getTitle(), context);
+                        AdTracker.openRedirect(redirectUrl, ad.getTitle(), context);
                 }
             }
         });
@@ -147,10 +150,10 @@ public class BackPressDialog extends Dialog implements AdListener2 {
 
 
     public void bindAdViews(Context context, int index) {
-        ImageLoader.getInstance().load(ad.getIconLink()).into(this.binding.iconImage);
+        Glide.with(context).load(ad.getIconLink()).into(this.binding.iconImage);
         binding.adContainer.setVisibility(View.VISIBLE);
 
-        ImageLoader.getInstance().load(ad.getImageLink()).into(this.binding.bannerImage);
+        Glide.with(context).load(ad.getImageLink()).into(this.binding.bannerImage);
         this.binding.titleText.setText(ad.getTitle());
         this.binding.keywordsText.setText(ad.getKeywords());
 
@@ -338,7 +341,7 @@ public class BackPressDialog extends Dialog implements AdListener2 {
         if(!redirectUrl.equals("")){
             String afmid = ad.getAFMID();
             String formName = ad.getFormName();
-            String deviceId = (new DeviceInfo(context)).getDeviceId();
+            String deviceId = AppUtils.getAndroidId(context);
             if(clicked == false){
                 clicked = true;
                 AdTracker.trackEvent(afmid, deviceId, formName, redirectUrl, "Close","0");
@@ -349,7 +352,7 @@ public class BackPressDialog extends Dialog implements AdListener2 {
     }
 
     @Override
-    public void onFileEvent(File file, String suffix, int eventType) {
+    public void onCacheAvailable(File file, String suffix, int eventType) {
 
     }
 }

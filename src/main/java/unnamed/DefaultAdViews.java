@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -15,19 +16,19 @@ public class DefaultAdViews {
 
     public View createNativeAdView(Context context) {
         // Inflated up front because its root is the fallback view if anything below throws.
-        DefaultAdsContainerBinding binding = (DefaultAdsContainerBinding) BindingInflater.inflate(LayoutInflater.from(context), AdsLayoutIds.sdk_default_ads_container, null, false);
+        DefaultAdsContainerBinding binding = (DefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), AdsLayoutIds.sdk_default_ads_container, null, false);
         try {
             // With no native ads, a blank View is returned.
-            if (AdTracker.getInstance(context).getNativeAds().size() != 0) {
+            if (AdTracker.getAdData(context).getNativeAds().size() != 0) {
 
                 // A copy, so shuffling never reorders the tracker's own list.
                 ArrayList<NativeAd> select_listData = new ArrayList<>();
 
-                select_listData.addAll(AdTracker.getInstance(context).getNativeAds());
+                select_listData.addAll(AdTracker.getAdData(context).getNativeAds());
 
                 // Shuffled only when the master setting is "on", ignoring case; otherwise the
                 // first stored ad is used.
-                if (AdTracker.getInstance(context).getNativeMaster().equalsIgnoreCase("on")) {
+                if (AdTracker.getAdData(context).getNativeMaster().equalsIgnoreCase("on")) {
                     Collections.shuffle(select_listData);
                 }
                 if (select_listData.get(0).getFormName().equals("Native 1") || select_listData.get(0).getFormName().equals("Native_1")) {
@@ -47,16 +48,16 @@ public class DefaultAdViews {
 
     public View createNativeBannerAdView(Context context) {
         // Inflated up front because its root is the fallback if anything below throws.
-        BaseViewBinding binding = (BaseViewBinding) BindingInflater.inflate(LayoutInflater.from(context), AdsLayoutIds.sdk_default_ads_container1, null, false);
+        BaseViewBinding binding = (BaseViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), AdsLayoutIds.sdk_default_ads_container1, null, false);
         try {
             // With no native banner ads, a blank View is returned.
-            if (AdTracker.getInstance(context).getNativeBannerAds().size() != 0) {
+            if (AdTracker.getAdData(context).getNativeBannerAds().size() != 0) {
                 // A copy, so shuffling never reorders the tracker's own list.
                 ArrayList<NativeBannerAd> select_listData = new ArrayList<>();
 
-                select_listData.addAll(AdTracker.getInstance(context).getNativeBannerAds());
+                select_listData.addAll(AdTracker.getAdData(context).getNativeBannerAds());
 
-                if (AdTracker.getInstance(context).getNativeBannerMaster().equalsIgnoreCase("on")) {
+                if (AdTracker.getAdData(context).getNativeBannerMaster().equalsIgnoreCase("on")) {
                     Collections.shuffle(select_listData);
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import com.quaneria.videoplayer.R;
 import android.util.Log;
 import android.view.View;
 
@@ -38,7 +40,7 @@ public class FbFailListener implements NativeAdListener {
         try {
             // The Facebook view replaces the container content only after render succeeds. If it
             // throws, the exception is only printed and nothing is replaced.
-            FbContainerBinding fbContainerBinding = sd.d(owner.layoutInflater, R.layout.ads_fb_container, owner.container, false);
+            FbContainerBinding fbContainerBinding = DataBindingUtil.inflate(owner.layoutInflater, R.layout.ads_fb_container, owner.container, false);
             View adView = NativeAdView.render(owner.context, nativeAd, NativeAdView.Type.HEIGHT_300);
             Log.e("Native Ad", "Loaded");
             fbContainerBinding.adContainer.removeAllViews();

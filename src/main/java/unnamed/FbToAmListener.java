@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import com.quaneria.videoplayer.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -53,14 +56,14 @@ public final class FbToAmListener implements NativeAdListener {
         // An empty AdMob id means there is no second network to try, so the default view is shown
         // straight away.
         if (!this.prefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-            AmNativeBinding amNativeBinding = sd.d(this.layoutInflater, R.layout.ads_am_activity_native_ads_temp, this.container, false);
+            AmNativeBinding amNativeBinding = DataBindingUtil.inflate(this.layoutInflater, R.layout.ads_am_activity_native_ads_temp, this.container, false);
             amNativeBinding.nativeContainer.setVisibility(View.GONE);
             amNativeBinding.bannerContainer.setVisibility(View.GONE);
             AdLoader adLoader = new AdLoader.Builder(this.context, this.prefrence.getAM_NATIVE_BIG_HOME())
                     .forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
                         @Override
                         public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
-                            NativeAdStyle styles = new NativeAdStyle.NativeAdStyleBuilder().build();
+                            NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                             container.removeAllViews();
                             container.addView(amNativeBinding.getRoot());
                             amNativeBinding.nativeContainer.setVisibility(View.VISIBLE);
@@ -79,7 +82,7 @@ public final class FbToAmListener implements NativeAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         try {
-            FbContainerBinding fbContainerBinding = sd.d(this.layoutInflater, R.layout.ads_fb_container, this.container, false);
+            FbContainerBinding fbContainerBinding = DataBindingUtil.inflate(this.layoutInflater, R.layout.ads_fb_container, this.container, false);
             // Rendering or inflation errors are printed and swallowed, and no fallback is shown in
             // that case.
             View adView = NativeAdView.render(this.context, this.nativeAd, NativeAdView.Type.HEIGHT_300);

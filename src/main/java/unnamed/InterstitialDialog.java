@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.quaneria.videoplayer.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * Full-screen ad dialog. The constructor resolves redirect data and the proxied video path.
  * onCreate inflates the layout and wires every view, so populate cannot run before binding exists.
  */
-public class InterstitialDialog extends Dialog implements AdListener2 {
+public class InterstitialDialog extends Dialog implements CacheListener {
 
     public final AnimationSet showAnimation;
     public final AnimationSet hideAnimation;
@@ -59,7 +65,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
 
         this.context = context;
         this.ad = ad;
-        RedirectUrlDatum datum = AdTracker.getDatum(context, ad.getAdGId());
+        RedirectUrlDatum datum = AdTracker.getRedirectUrlDatum(context, ad.getAdGId());
         this.adsType = datum.getAdsType();
         this.redirectUrl = datum.getRedirectUrl();
 
@@ -101,7 +107,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
             });
         }
 
-        ImageLoader.getInstance().load(ad.getIconLink()).into(binding.iconImage);
+        Glide.with(context).load(ad.getIconLink()).into(binding.iconImage);
 
         // Only the content type "video" (case-insensitive) uses the small player; anything else
         // shows the static image.
@@ -119,7 +125,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
             });
             // endImage is loaded only for a non-empty link. The completion and error listeners
             // below reveal it.
-            if (!ad.getImageLink().equals("")) ImageLoader.getInstance().load(ad.getImageLink()).into(binding.endImage);
+            if (!ad.getImageLink().equals("")) Glide.with(context).load(ad.getImageLink()).into(binding.endImage);
 
             binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -173,7 +179,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
             binding.videoContainer.setVisibility(View.GONE);
             binding.imageContainer.setVisibility(View.VISIBLE);
             Log.e("Image",ad.getImageLink());
-            ImageLoader.getInstance().load(ad.getImageLink()).into(binding.imageView);
+            Glide.with(context).load(ad.getImageLink()).into(binding.imageView);
         }
 
         GradientDrawable gradient = new GradientDrawable();
@@ -216,13 +222,12 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
                         // Percent of the video played, using integer math: 15000 ms of 60000 ms
                         // gives "25". The division needs a non-zero duration.
                         String videotime = ad.getAdContentType().equalsIgnoreCase("Video") ? "" + (binding.videoView.getCurrentPosition() * 100) / binding.videoView.getDuration() : "0";
-                        DeviceInfo deviceInfo = new DeviceInfo(context);
-                        String reporter = deviceInfo.getDeviceId();
+                                                String reporter = AppUtils.getAndroidId(context);
                         // clickReported is shared by the "Close" and "Click" reports, so only the
                         // first event of either kind is tracked per dialog.
                         if (!clickReported) {
                             clickReported = true;
-                            AdTracker.track(afmid, reporter, formname, redirectUrl, "Close", videotime);
+                            AdTracker.trackEvent(afmid, reporter, formname, redirectUrl, "Close", videotime);
                         }
 
                         if (listener != null) {
@@ -242,11 +247,10 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
                     String afmid = ad.getAFMID();
                     String formname = ad.getFormName();
                     String videotime = ad.getAdContentType().equalsIgnoreCase("Video") ? "" + (binding.videoView.getCurrentPosition() * 100) / binding.videoView.getDuration() : "0";
-                    DeviceInfo deviceInfo = new DeviceInfo(context);
-                    String reporter = deviceInfo.getDeviceId();
+                                        String reporter = AppUtils.getAndroidId(context);
                     if (!clickReported) {
                         clickReported = true;
-                        AdTracker.track(afmid, reporter, formname, redirectUrl, "Click", videotime);
+                        AdTracker.trackEvent(afmid, reporter, formname, redirectUrl, "Click", videotime);
                     }
 
                     if (adsType.equalsIgnoreCase("App")) {
@@ -262,11 +266,10 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
                     String afmid = ad.getAFMID();
                     String formname = ad.getFormName();
                     String videotime = ad.getAdContentType().equalsIgnoreCase("Video") ? "" + (binding.videoView.getCurrentPosition() * 100) / binding.videoView.getDuration() : "0";
-                    DeviceInfo deviceInfo = new DeviceInfo(context);
-                    String reporter = deviceInfo.getDeviceId();
+                                        String reporter = AppUtils.getAndroidId(context);
                     if (!clickReported) {
                         clickReported = true;
-                        AdTracker.track(afmid, reporter, formname, redirectUrl, "Click", videotime);
+                        AdTracker.trackEvent(afmid, reporter, formname, redirectUrl, "Click", videotime);
                     }
                     // Hides the player and shows the end image before leaving for the redirect.
                     binding.videoView.setVisibility(View.GONE);
@@ -286,11 +289,10 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
                     String afmid = ad.getAFMID();
                     String formname = ad.getFormName();
                     String videotime = ad.getAdContentType().equalsIgnoreCase("Video") ? "" + (binding.videoView.getCurrentPosition() * 100) / binding.videoView.getDuration() : "0";
-                    DeviceInfo deviceInfo = new DeviceInfo(context);
-                    String reporter = deviceInfo.getDeviceId();
+                                        String reporter = AppUtils.getAndroidId(context);
                     if (!clickReported) {
                         clickReported = true;
-                        AdTracker.track(afmid, reporter, formname, redirectUrl, "Click", videotime);
+                        AdTracker.trackEvent(afmid, reporter, formname, redirectUrl, "Click", videotime);
                     }
 
                     if (adsType.equalsIgnoreCase("App")) {
@@ -307,11 +309,10 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
                     String afmid = ad.getAFMID();
                     String formname = ad.getFormName();
                     String videotime = ad.getAdContentType().equalsIgnoreCase("Video") ? "" + (binding.videoView.getCurrentPosition() * 100) / binding.videoView.getDuration() : "0";
-                    DeviceInfo deviceInfo = new DeviceInfo(context);
-                    String reporter = deviceInfo.getDeviceId();
+                                        String reporter = AppUtils.getAndroidId(context);
                     if (!clickReported) {
                         clickReported = true;
-                        AdTracker.track(afmid, reporter, formname, redirectUrl, "Click", videotime);
+                        AdTracker.trackEvent(afmid, reporter, formname, redirectUrl, "Click", videotime);
                     }
 
                     if (adsType.equalsIgnoreCase("App")) {
@@ -333,7 +334,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
     }
 
     @Override
-    public void onDownloadComplete(File file, String url, int position) {
+    public void onCacheAvailable(File file, String url, int position) {
 
     }
 
@@ -433,7 +434,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
                     AdTracker.tracking = true;
                     binding.progressBar.setVisibility(View.GONE);
                     binding.timerText.setVisibility(View.GONE);
-                    binding.backgroundView.setBackgroundColor(c9.b(context,R.color.transparent));
+                    binding.backgroundView.setBackgroundColor(ContextCompat.getColor(context,R.color.transparent));
                     binding.closeButton.setVisibility(View.VISIBLE);
                 }
 
@@ -449,7 +450,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
             AdTracker.tracking = true;
             binding.progressBar.setVisibility(View.GONE);
             binding.timerText.setVisibility(View.GONE);
-            binding.backgroundView.setBackgroundColor(c9.b(context,R.color.transparent));
+            binding.backgroundView.setBackgroundColor(ContextCompat.getColor(context,R.color.transparent));
             binding.closeButton.setVisibility(View.VISIBLE);
         }
     }
@@ -474,11 +475,10 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
             String afmid = ad.getAFMID();
             String formname = ad.getFormName();
             String videotime = ad.getAdContentType().equalsIgnoreCase("Video") ? "" + (binding.videoView.getCurrentPosition() * 100) / binding.videoView.getDuration() : "0";
-            DeviceInfo deviceInfo = new DeviceInfo(context);
-            String reporter = deviceInfo.getDeviceId();
+                        String reporter = AppUtils.getAndroidId(context);
             if (!clickReported) {
                 clickReported = true;
-                AdTracker.track(afmid, reporter, formname, redirectUrl, "Close", videotime);
+                AdTracker.trackEvent(afmid, reporter, formname, redirectUrl, "Close", videotime);
             }
 
             InterstitialListener listener = this.listener;
@@ -502,7 +502,7 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial,
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_interstitial,
                 null, false);
         setContentView(binding.getRoot());
         populate(context, themeResId);
@@ -591,8 +591,8 @@ public class InterstitialDialog extends Dialog implements AdListener2 {
      * same key.
      */
     public void loadVideo(Context context, int themeResId){
-        ProxyServer proxy = ProxyServers.get(context);
-        proxy.addListener(this, ad.getVideoLink().replaceAll(" ", "%20"));
+        HttpProxyCacheServer proxy = new HttpProxyCacheServer(context);
+        proxy.registerCacheListener(this, ad.getVideoLink().replaceAll(" ", "%20"));
         videoPath = proxy.getProxyUrl(ad.getVideoLink().replaceAll(" ", "%20"));
     }
 }

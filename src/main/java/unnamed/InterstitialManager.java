@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -71,7 +73,7 @@ public class InterstitialManager {
 
             AdManager.adState = "StrClosed";
 
-            if (prefs.getAds_On_Off().equalsIgnoreCase("")) {
+            if (prefs.getAds_On_Off().equalsIgnoreCase("on")) {
                 MobileAds.initialize(context, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -82,13 +84,13 @@ public class InterstitialManager {
                                 .setTestDeviceIds(AdManager.testDeviceIds)
                                 .build());
 
-                SdkInitializer.setApplicationId(prefs.getFB_AppID());
-                SdkInitializer.initialize(context);
+                FacebookSdk.setApplicationId(prefs.getFB_AppID());
+                FacebookSdk.sdkInitialize(context);
 
-                com.facebook.appevents.g.a(((Activity) context).getApplication());
+                AppEventsLogger.activateApp(((Activity) context).getApplication());
                 AdSettings.addTestDevice(AdManager.facebookTestDeviceId);
 
-                if (prefs.getAM_FB_Priority().equalsIgnoreCase("")) {
+                if (prefs.getAM_FB_Priority().equalsIgnoreCase("FB")) {
                     if (attachAdMobCallback) {
                         return;
                     }
@@ -106,7 +108,7 @@ public class InterstitialManager {
                         loadAdMobInterstitial();
                         return;
                     }
-                } else if (prefs.getAM_FB_Priority().equalsIgnoreCase("")) {
+                } else if (prefs.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                     if (attachAdMobCallback) {
                         return;
                     }
@@ -142,10 +144,10 @@ public class InterstitialManager {
             InterstitialDialog2 dialog = new InterstitialDialog2(context, AppResources.interstitial_full_screen_theme);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setFullScreen(true);
-            dialog.setLoadListener(new InterstitialDialog2.DialogListener() {
+            dialog.setDialogListener(new InterstitialDialog2.DialogListener() {
                 @Override
                 public void onAdFailed() {
-                    if (getPrefs().getAM_FB_Priority().equals("") && !getPrefs().getAM_INTERTITIAL().equals("")) {
+                    if (getPrefs().getAM_FB_Priority().equals("FB") && !getPrefs().getAM_INTERTITIAL().equals("")) {
                         retryAdMob();
                     } else {
                         onFinalLoadFailure();
@@ -173,7 +175,7 @@ public class InterstitialManager {
     public static void requestInterstitial(Context context) {
         new InterstitialAdLoader(context, new InterstitialListener() {
             @Override
-            public void onClosed() {
+            public void onClose() {
                 if (!getSource().equals("Fail")) {
                     initAds(context, getSource());
                     getCallback().onAdClosed();
@@ -181,7 +183,7 @@ public class InterstitialManager {
             }
 
             @Override
-            public void onFailed() {
+            public void onDismissed() {
                 if (!getSource().equals("Fail")) {
                     initAds(context, getSource());
                     getCallback().onAdClosed();
@@ -246,7 +248,7 @@ public class InterstitialManager {
             final InterstitialDialog2 dialog = new InterstitialDialog2(context, AppResources.interstitial_full_screen_theme);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setFullScreen(true);
-            dialog.setLoadListener(new InterstitialDialog2.DialogListener() {
+            dialog.setDialogListener(new InterstitialDialog2.DialogListener() {
                 @Override
                 public void onAdFailed() {
                     isLoading = false;
@@ -358,7 +360,7 @@ public class InterstitialManager {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    if (getPrefs().getAM_FB_Priority().equals("")) {
+                    if (getPrefs().getAM_FB_Priority().equals("AM")) {
                         if (!getPrefs().getFB_INTERTITIAL().equals("")) {
                             retryFacebook();
                         } else if (!getPrefs().getFB_NATIVE_BIG_HOME().equals("")) {
@@ -407,7 +409,7 @@ public class InterstitialManager {
 
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
-                if (getPrefs().getAM_FB_Priority().equalsIgnoreCase("")) {
+                if (getPrefs().getAM_FB_Priority().equalsIgnoreCase("AM")) {
                     if (!getPrefs().getFB_NATIVE_BIG_HOME().equals("")) {
                         retryDialog();
                     } else {

@@ -84,7 +84,7 @@ public class LiveTvFragment extends Fragment {
         bindViews(view);
         loadCategories();
 
-        AdManager.init(getActivity());
+        AdManager.loadInterstitialAd(getActivity());
 
         // The interstitial is only attempted while the flag is set; every path clears it.
         if (AppUtils.initialized) {

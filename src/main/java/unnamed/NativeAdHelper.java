@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
+import com.quaneria.videoplayer.R;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,7 +40,7 @@ public class NativeAdHelper {
         try {
             // This layout is inflated with attachToParent false and then added by hand, so that
             // removeAllViews can clear any earlier ad before it goes in.
-            DefaultAdsContainerBinding defaultAdsBinding = sd.d(layoutInflater, R.layout.sdk_default_ads_container, container, false);
+            DefaultAdsContainerBinding defaultAdsBinding = DataBindingUtil.inflate(layoutInflater, R.layout.sdk_default_ads_container, container, false);
             container.removeAllViews();
             container.addView(defaultAdsBinding.getRoot());
             // The comparison ignores case, so "ON" or "On" also turn ads on. Any other value
@@ -48,7 +51,7 @@ public class NativeAdHelper {
                     // empty.
                     if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                     if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        AmNativeBinding amNativeBinding = sd.d(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
+                        AmNativeBinding amNativeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
                         // Both ad slots start hidden, so nothing shows before a load succeeds. The
                         // load callback later makes only the native slot visible.
                         amNativeBinding.nativeContainer.setVisibility(View.GONE);
@@ -57,7 +60,7 @@ public class NativeAdHelper {
                                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                                     @Override
                                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                                        NativeAdStyle styles = new NativeAdStyle.NativeAdStyleBuilder().build();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                         // The binding root is added to the container only when an
                                         // ad arrives. Until then the container keeps whatever was
                                         // placed in it earlier.
@@ -67,7 +70,7 @@ public class NativeAdHelper {
                                         amNativeBinding.nativeAdView.setStyles(styles);
                                         amNativeBinding.nativeAdView.setNativeAd(nativeAd);
                                     }
-                                }).withAdListener(new AmNativeListener(amNativeBinding, appPrefrence, context, container, layoutInflater))
+                                }).withAdListener(new AmToFbListener(amNativeBinding, appPrefrence, context, container, layoutInflater))
                                 .build();
                         AdRequest adRequest = new AdRequest.Builder().build();
                         adLoader.loadAd(adRequest);
@@ -95,7 +98,7 @@ public class NativeAdHelper {
                                     // The Facebook container is inflated only after the ad has
                                     // loaded. If rendering throws, the exception is only printed
                                     // and the container keeps its previous content.
-                                    FbContainerBinding fbContainerBinding = sd.d(layoutInflater, R.layout.ads_fb_container, container, false);
+                                    FbContainerBinding fbContainerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_fb_container, container, false);
                                     View adView = NativeAdView.render(context, nativeAd,NativeAdView.Type.HEIGHT_300);
                                     Log.e("Native Ad", "Loaded");
                                     fbContainerBinding.adContainer.removeAllViews();
@@ -133,14 +136,14 @@ public class NativeAdHelper {
                                         .withAdListener(adListener)
                                         .build());
                     } else if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        AmNativeBinding amNativeBinding = sd.d(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
+                        AmNativeBinding amNativeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
                         amNativeBinding.nativeContainer.setVisibility(View.GONE);
                         amNativeBinding.bannerContainer.setVisibility(View.GONE);
                         AdLoader adLoader = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME())
                                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                                     @Override
                                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                                        NativeAdStyle styles = new NativeAdStyle.NativeAdStyleBuilder().build();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                         container.removeAllViews();
                                         container.addView(amNativeBinding.getRoot());
                                         amNativeBinding.nativeContainer.setVisibility(View.VISIBLE);
@@ -182,13 +185,13 @@ public class NativeAdHelper {
         AppPrefrence appPrefrence = new AppPrefrence(context);
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         try {
-            DefaultAdsContainerBinding defaultAdsBinding = sd.d(layoutInflater, R.layout.sdk_default_ads_container, container, false);
+            DefaultAdsContainerBinding defaultAdsBinding = DataBindingUtil.inflate(layoutInflater, R.layout.sdk_default_ads_container, container, false);
             container.removeAllViews();
             container.addView(defaultAdsBinding.getRoot());
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                     if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                     if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        AmNativeBinding amNativeBinding = sd.d(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
+                        AmNativeBinding amNativeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
                         amNativeBinding.nativeContainer.setVisibility(View.GONE);
                         amNativeBinding.bannerContainer.setVisibility(View.GONE);
                         // The AdMob request is sent with the caller's id, while the check on the
@@ -197,7 +200,7 @@ public class NativeAdHelper {
                                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                                     @Override
                                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                                        NativeAdStyle styles = new NativeAdStyle.NativeAdStyleBuilder().build();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                         container.removeAllViews();
                                         container.addView(amNativeBinding.getRoot());
                                         amNativeBinding.nativeContainer.setVisibility(View.VISIBLE);
@@ -225,7 +228,7 @@ public class NativeAdHelper {
                             @Override
                             public void onAdLoaded(Ad ad) {
                                 try {
-                                    FbContainerBinding fbContainerBinding = sd.d(layoutInflater, R.layout.ads_fb_container, container, false);
+                                    FbContainerBinding fbContainerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_fb_container, container, false);
                                     View adView = NativeAdView.render(context, nativeAd,NativeAdView.Type.HEIGHT_300);
                                     Log.e("Native Ad", "Loaded");
                                     fbContainerBinding.adContainer.removeAllViews();
@@ -265,7 +268,7 @@ public class NativeAdHelper {
                                         .withAdListener(adListener)
                                         .build());
                     } else if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        AmNativeBinding amNativeBinding = sd.d(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
+                        AmNativeBinding amNativeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
                         amNativeBinding.nativeContainer.setVisibility(View.GONE);
                         amNativeBinding.bannerContainer.setVisibility(View.GONE);
                         // The caller's id is used here as well, even though the branch was chosen
@@ -274,7 +277,7 @@ public class NativeAdHelper {
                                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                                     @Override
                                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                                        NativeAdStyle styles = new NativeAdStyle.NativeAdStyleBuilder().build();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                         container.removeAllViews();
                                         container.addView(amNativeBinding.getRoot());
                                         amNativeBinding.nativeContainer.setVisibility(View.VISIBLE);
@@ -319,14 +322,14 @@ public class NativeAdHelper {
             if (appPrefrence.getAds_On_Off().equalsIgnoreCase("on")) {
                     if (appPrefrence.getAM_FB_Priority().equalsIgnoreCase("AM")) {
                     if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        AmNativeBinding amNativeBinding = sd.d(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
+                        AmNativeBinding amNativeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
                         amNativeBinding.nativeContainer.setVisibility(View.GONE);
                         amNativeBinding.bannerContainer.setVisibility(View.GONE);
                         AdLoader adLoader = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME())
                                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                                     @Override
                                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                                        NativeAdStyle styles = new NativeAdStyle.NativeAdStyleBuilder().build();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                         container.removeAllViews();
                                         container.addView(amNativeBinding.getRoot());
                                         // The separate bannerContainer is hidden so that only one
@@ -360,7 +363,7 @@ public class NativeAdHelper {
                             @Override
                             public void onAdLoaded(Ad ad) {
                                 try {
-                                    FbContainerBinding fbContainerBinding = sd.d(layoutInflater, R.layout.ads_fb_container, container, false);
+                                    FbContainerBinding fbContainerBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_fb_container, container, false);
                                     // HEIGHT_120 is the Facebook SDK's fixed-height template for
                                     // native banner ads, compared with HEIGHT_300 for the full
                                     // native ad.
@@ -404,14 +407,14 @@ public class NativeAdHelper {
                                         .withAdListener(adListener)
                                         .build());
                     } else if (!appPrefrence.getAM_NATIVE_BIG_HOME().equals("")) {
-                        AmNativeBinding amNativeBinding = sd.d(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
+                        AmNativeBinding amNativeBinding = DataBindingUtil.inflate(layoutInflater, R.layout.ads_am_activity_native_ads_temp, container, false);
                         amNativeBinding.nativeContainer.setVisibility(View.GONE);
                         amNativeBinding.bannerContainer.setVisibility(View.GONE);
                         AdLoader adLoader = new AdLoader.Builder(context, appPrefrence.getAM_NATIVE_BIG_HOME())
                                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                                     @Override
                                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                                        NativeAdStyle styles = new NativeAdStyle.NativeAdStyleBuilder().build();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
                                         container.removeAllViews();
                                         container.addView(amNativeBinding.getRoot());
                                         bannerContainer.setVisibility(View.GONE);
@@ -464,7 +467,7 @@ public class NativeAdHelper {
     public static void showDefaultAd(Context context, ViewGroup container) {
         container.removeAllViews();
         DefaultAdViews defaultAdViews = new DefaultAdViews();
-        container.addView(defaultAdViews.createNativeView(context));
+        container.addView(defaultAdViews.createNativeAdView(context));
     }
 
     /**
@@ -475,7 +478,7 @@ public class NativeAdHelper {
         bannerContainer.setVisibility(View.GONE);
         container.removeAllViews();
         DefaultAdViews defaultAdViews = new DefaultAdViews();
-        container.addView(defaultAdViews.createBannerView(context));
+        container.addView(defaultAdViews.createNativeBannerAdView(context));
     }
 
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,17 +28,17 @@ public class NativeAdViewFactory {
         handleOneVideoAd(nativeAd, binding, context);
         String afmid = nativeAd.getAFMID();
         String formName = nativeAd.getFormName();
-        AdTracker.trackClick(afmid, new DeviceInfo(context).getDeviceId(), formName,redirectUrl,"Click", "0");
+        AdTracker.trackEvent(afmid, AppUtils.getAndroidId(context), formName,redirectUrl,"Click", "0");
         if (adsType.equalsIgnoreCase("App")) {
             AdTracker.openAppStore(context, redirectUrl);
         } else {
-            AdTracker.openBrowser(redirectUrl, nativeAd.getTitle(), context);
+            AdTracker.openRedirect(redirectUrl, nativeAd.getTitle(), context);
         }
     }
 
     public View createNativeAdView(Context context, NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdBinding mBinding = BindingInflater.inflate(inflater, AdsLayoutIds.sdk_native_ad_view, null, false);
+        NativeAdBinding mBinding = DataBindingUtil.inflate(inflater, AdsLayoutIds.sdk_native_ad_view, null, false);
         try {
             mBinding.ratingBar.setVisibility(View.VISIBLE);;
             if(nativeAd.getTitle().equalsIgnoreCase("")==false) {
@@ -50,13 +54,13 @@ public class NativeAdViewFactory {
                 mBinding.ratingBar.setRating(rand);
                 mBinding.ratingText.setText("("+rand+")");
             }
-            ImageLoader.instance().load(nativeAd.getIconLink()).into(mBinding.iconView);
+            Glide.with(context).load(nativeAd.getIconLink()).into(mBinding.iconView);
 
             if (nativeAd.getAdContentType().equalsIgnoreCase("Video")){
-                VideoProxy videoProxy = VideoProxyFactory.create(context);
-                videoProxy.preload(new VideoCacheListener() {
+                HttpProxyCacheServer videoProxy = new HttpProxyCacheServer(context);
+                videoProxy.registerCacheListener(new CacheListener() {
                     @Override
-                    public void onCached(File file, String url, int percent) {
+                    public void onCacheAvailable(File file, String url, int percent) {
 
                     }
                 }, nativeAd.getVideoLink().replaceAll(" ","%20"));
@@ -66,7 +70,7 @@ public class NativeAdViewFactory {
                 mBinding.videoView.setVideoPath(url);
                 mBinding.videoView.start();
                 if(!nativeAd.getImageLink().equals(""))
-                    ImageLoader.instance().load(nativeAd.getImageLink()).into(mBinding.videoThumbnail);
+                    Glide.with(context).load(nativeAd.getImageLink()).into(mBinding.videoThumbnail);
 
                 mBinding.videoView.setOnErrorListener(new VideoErrorListener(this, mBinding, context));
 
@@ -76,10 +80,10 @@ public class NativeAdViewFactory {
                 Log.e("Image",nativeAd.getImageLink());
                 mBinding.videoView.setVisibility(View.GONE);
                 mBinding.imageView.setVisibility(View.VISIBLE);
-                ImageLoader.instance().load(nativeAd.getImageLink()).into(mBinding.imageView);
+                Glide.with(context).load(nativeAd.getImageLink()).into(mBinding.imageView);
             }
 
-            RedirectUrlDatum redirectModel = AdTracker.getRedirectDatum(context, nativeAd.getAdGId());
+            RedirectUrlDatum redirectModel = AdTracker.getRedirectUrlDatum(context, nativeAd.getAdGId());
             String adsType = redirectModel.getAdsType();
             String redirectUrl = redirectModel.getRedirectUrl();
             mBinding.clickArea.setOnClickListener(view -> {
@@ -94,21 +98,21 @@ public class NativeAdViewFactory {
 
     public View createNativeBannerAdView(Context context, NativeBannerAd nativeBannerAd) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeBannerAdBinding mBinding = BindingInflater.inflate(inflater,
+        NativeBannerAdBinding mBinding = DataBindingUtil.inflate(inflater,
                 AdsLayoutIds.sdk_native_banner_ad_view, null, false);
         try {
-            ImageLoader.instance().load(nativeBannerAd.getImageBannerLink()).into(mBinding.iconView);
-            RedirectUrlDatum redirectModel = AdTracker.getRedirectDatum(context, nativeBannerAd.getAdGId());
+            Glide.with(context).load(nativeBannerAd.getImageBannerLink()).into(mBinding.iconView);
+            RedirectUrlDatum redirectModel = AdTracker.getRedirectUrlDatum(context, nativeBannerAd.getAdGId());
             String adsType = redirectModel.getAdsType();
             String redirectUrl = redirectModel.getRedirectUrl();
             mBinding.clickArea.setOnClickListener(view -> {
                 String afmid = nativeBannerAd.getAFMID();
                 String formName = nativeBannerAd.getFormName();
-                AdTracker.trackClick(afmid, new DeviceInfo(context).getDeviceId(), formName,redirectUrl,"Click", "0");
+                AdTracker.trackEvent(afmid, AppUtils.getAndroidId(context), formName,redirectUrl,"Click", "0");
                 if (adsType.equalsIgnoreCase("App")) {
                     AdTracker.openAppStore(context, redirectUrl);
                 } else {
-                    AdTracker.openBrowser(redirectUrl, "", context);
+                    AdTracker.openRedirect(redirectUrl, "", context);
                 }
             });
         }

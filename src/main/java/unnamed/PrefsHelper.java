@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.quaneria.videoplayer.R;
+
 /**
  * App settings in one SharedPreferences file. init must run first (AppController.onCreate does
  * it); a missing string reads as "" and a missing boolean or flag as false.
@@ -26,10 +28,20 @@ public class PrefsHelper {
     public static final String[] langKeys = {"lang_english", "lang_gujarati", "lang_hindi", "lang_tamil",
             "lang_punjabi", "lang_telugu", "lang_marathi"};
 
+    /** The address of the server that every call of the app goes to; R.string.server_address unless set. */
+    public static final String SERVER_ADDRESS = "server_address";
+
     private static SharedPreferences preferences;
+    private static String defaultServerAddress;
 
     public static void init(Context context) {
         preferences = context.getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
+        defaultServerAddress = context.getString(R.string.server_address);
+    }
+
+    public static String getServerAddress() {
+        String address = getString(SERVER_ADDRESS);
+        return address.isEmpty() ? defaultServerAddress : address;
     }
 
     public static String getString(String key) {

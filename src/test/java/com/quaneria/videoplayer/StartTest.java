@@ -78,10 +78,10 @@ public class StartTest {
     }
 
     @Test
-    public void downloadDialogCannotBeCancelledAndOpensTheServerLink() {
-        MainActivity activity = launch();
+    public void theAdConfigCanAskForTheDownloadDialogWhichCannotBeCancelled() {
+        AppController.prefs.setCF("on");
         AppController.prefs.setCURL("http://127.0.0.1/new");
-        AppController.showDownloadDialog(activity);
+        MainActivity activity = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());

@@ -40,8 +40,8 @@ public class ContantLanguageActivity extends BaseActivity implements View.OnClic
         // Must run before the Continue listener is set, because tvContinue is assigned inside
         // initViews.
         initViews();
-        AdManager.loadAd(this);
-        AdManager.preloadAd(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.showNativeBannerAd(this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
         tvContinue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ContantLanguageActivity extends BaseActivity implements View.OnClic
         if(tvContinue.isEnabled()){
             Toast.makeText(this, "Please save changes", Toast.LENGTH_SHORT).show();
         }else {
-            AdManager.showInterstitial(this);
+            AdManager.handleBackPressed(this);
         }
     }
 

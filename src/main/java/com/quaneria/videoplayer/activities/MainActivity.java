@@ -9,8 +9,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quaneria.videoplayer.AppController;
 import com.quaneria.videoplayer.R;
 
+import com.sdk.ads.sdkData.AppPrefrence;
+
+import unnamed.AdTracker;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.DefaultAdViews;
 
 /**
  * The launcher: a toolbar whose menu reaches the app's other sections, the tab strip, and the
@@ -31,6 +35,16 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         setSupportActionBar(findViewById(R.id.toolbar));
         fabPlay = findViewById(R.id.fabPlay);
+        AdTracker.fetchConfig(this);
+    }
+
+    /** The ad config may ask for the download dialog (CF on, with its link in CURL). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (AppController.prefs.getCF().equalsIgnoreCase("on")) {
+            AppController.showDownloadDialog(this);
+        }
     }
 
     @Override
@@ -42,7 +56,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_share) {
+        if (id == R.id.action_language) {
+            startActivity(new Intent(this, ContantLanguageActivity.class));
+            return true;
+        } else if (id == R.id.action_share) {
             AppUtils.shareApp(this);
             return true;
         } else if (id == R.id.action_rate) {
@@ -67,6 +84,11 @@ public class MainActivity extends BaseActivity {
         if (backListener != null) {
             setBackListener(null);
             backListener.onBack();
+            return;
+        }
+        // Leaving the app shows the exit ad first when ads are on.
+        if (new AppPrefrence(this).getAds_On_Off().equalsIgnoreCase("on")) {
+            new DefaultAdViews().closeOnFinish(this);
             return;
         }
         super.onBackPressed();

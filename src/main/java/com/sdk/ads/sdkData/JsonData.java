@@ -2,8 +2,8 @@ package com.sdk.ads.sdkData;
 
 import androidx.annotation.Keep;
 
-import unnamed.nb6;
-import unnamed.pb6;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class JsonData {
@@ -11,63 +11,63 @@ public class JsonData {
      * Every annotation value must match its external key character for character, including spaces
      * and case, such as "AM BANNER". Editing one changes which entry fills the field.
      */
-    @nb6
-    @pb6("AM BANNER")
+    @Expose
+    @SerializedName("AM BANNER")
     private String aMBANNER;
-    @nb6
-    @pb6("AM INTERSTITIAL")
+    @Expose
+    @SerializedName("AM INTERSTITIAL")
     private String aMINTERSTITIAL;
-    @nb6
-    @pb6("AM RECTANGLE")
+    @Expose
+    @SerializedName("AM RECTANGLE")
     private String aMRECTANGLE;
-    @nb6
-    @pb6("AM NATIVE")
+    @Expose
+    @SerializedName("AM NATIVE")
     private String aMNATIVE;
-    @nb6
-    @pb6("AM APP ID")
+    @Expose
+    @SerializedName("AM APP ID")
     private String aMAPPID;
-    @nb6
-    @pb6("AM ADAPTIVE BANNER")
+    @Expose
+    @SerializedName("AM ADAPTIVE BANNER")
     private String aMADAPTIVEBANNER;
-    @nb6
-    @pb6("AM BETA")
+    @Expose
+    @SerializedName("AM BETA")
     private String aMBETA;
-    @nb6
-    @pb6("FB AppID")
+    @Expose
+    @SerializedName("FB AppID")
     private String fBAppID;
-    @nb6
-    @pb6("FB INTERSTITIAL")
+    @Expose
+    @SerializedName("FB INTERSTITIAL")
     private String fBINTERSTITIAL;
-    @nb6
-    @pb6("FB RECTANGLE")
+    @Expose
+    @SerializedName("FB RECTANGLE")
     private String fBRECTANGLE;
-    @nb6
-    @pb6("FB BANNER")
+    @Expose
+    @SerializedName("FB BANNER")
     private String fBBANNER;
-    @nb6
-    @pb6("FB NATIVE")
+    @Expose
+    @SerializedName("FB NATIVE")
     private String fBNATIVE;
-    @nb6
-    @pb6("FB NATIVE BANNER")
+    @Expose
+    @SerializedName("FB NATIVE BANNER")
     private String fBNATIVEBANNER;
-    @nb6
-    @pb6("FB ADAPTIVE BANNER")
+    @Expose
+    @SerializedName("FB ADAPTIVE BANNER")
     private String fBADAPTIVEBANNER;
     /**
      * This key uses underscores and AppPrefrence has a key with the same text. Any copying between
      * the two classes relies on both staying unchanged.
      */
-    @nb6
-    @pb6("AM_FB_Priority")
+    @Expose
+    @SerializedName("AM_FB_Priority")
     private String aMFBPriority;
-    @nb6
-    @pb6("FB Reward Video")
+    @Expose
+    @SerializedName("FB Reward Video")
     private String fBRewardVideo;
-    @nb6
-    @pb6("CF")
+    @Expose
+    @SerializedName("CF")
     private String cF;
-    @nb6
-    @pb6("CURL")
+    @Expose
+    @SerializedName("CURL")
     private String cURL;
 
     public String getAMBANNER() {
@@ -219,11 +219,11 @@ public class JsonData {
      * This is an Integer, not an int, so it is null when absent. Unboxing it without a null check
      * throws NullPointerException.
      */
-    @nb6
-    @pb6("Video_cnt")
+    @Expose
+    @SerializedName("Video_cnt")
     private Integer videoCnt;
-    @nb6
-    @pb6("Fake_video")
+    @Expose
+    @SerializedName("Fake_video")
     private String fakeVideo;
 
     public Integer getVideoCnt() {
@@ -245,8 +245,8 @@ public class JsonData {
      * This field and the ones below were declared after the accessors above. Field order does not
      * affect how annotation values are matched.
      */
-    @nb6
-    @pb6("STARTAPP")
+    @Expose
+    @SerializedName("STARTAPP")
     private String sTARTAPP;
 
     public String getSTARTAPP() {
@@ -257,8 +257,8 @@ public class JsonData {
         this.sTARTAPP = sTARTAPP;
     }
 
-    @nb6
-    @pb6("AM NATIVE TWO")
+    @Expose
+    @SerializedName("AM NATIVE TWO")
     private String aMNATIVETWO;
 
     /**
@@ -273,8 +273,8 @@ public class JsonData {
         this.aMNATIVETWO = aMNATIVETWO;
     }
 
-    @nb6
-    @pb6("AM NATIVE THREE")
+    @Expose
+    @SerializedName("AM NATIVE THREE")
     private String aMNATIVETHREE;
 
     public String getaMNATIVETHREE() {
@@ -285,8 +285,8 @@ public class JsonData {
         this.aMNATIVETHREE = aMNATIVETHREE;
     }
 
-    @nb6
-    @pb6("AM NATIVE FOUR")
+    @Expose
+    @SerializedName("AM NATIVE FOUR")
     private String aMNATIVEFOUR;
 
     public String getaMNATIVEFOUR() {
@@ -297,8 +297,8 @@ public class JsonData {
         this.aMNATIVEFOUR = aMNATIVEFOUR;
     }
 
-    @nb6
-    @pb6("AM NATIVE FIVE")
+    @Expose
+    @SerializedName("AM NATIVE FIVE")
     private String aMNATIVEFIVE;
 
     public String getaMNATIVEFIVE() {

@@ -6,8 +6,8 @@ import com.sdk.ads.sdkmodels.AdsNew;
 
 import java.util.List;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the parsed ad configuration. Any field whose key is absent in the JSON stays null, so
@@ -15,34 +15,34 @@ import unnamed.JsonName;
  */
 @Keep
 public class SdkMainModel {
-    @JsonName("All_hotlink")
-    @JsonField
+    @SerializedName("All_hotlink")
+    @Expose
     private List<AllHotlink> allHotlink = null;
     /**
      * Uses the same element type as allHotlink, so both lists must share one JSON shape.
      */
-    @JsonName("Accountwise_App")
-    @JsonField
+    @SerializedName("Accountwise_App")
+    @Expose
     private List<AllHotlink> accountwiseApp = null;
 
     /**
      * Exposed as getAds/setAds rather than getAdsNew, so the accessor names do not follow the
      * field name.
      */
-    @JsonName("ads_new")
-    @JsonField
+    @SerializedName("ads_new")
+    @Expose
     private AdsNew adsNew;
     /**
      * Kept as a raw String; no parsing or default is applied here, so callers interpret it.
      */
-    @JsonName("ads_show_flag")
-    @JsonField
+    @SerializedName("ads_show_flag")
+    @Expose
     private String adsShowFlag;
-    @JsonName("Cross_platform_data")
-    @JsonField
+    @SerializedName("Cross_platform_data")
+    @Expose
     private List<AllHotlink> crossPlatformData = null;
-    @JsonName("json_data")
-    @JsonField
+    @SerializedName("json_data")
+    @Expose
     private JsonData jsonData;
 
     public List<AllHotlink> getAccountwiseApp() {

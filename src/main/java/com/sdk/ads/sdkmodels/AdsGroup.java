@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links an ad group id to its redirect entries. The same AdGId key appears on each ad type, which
@@ -13,14 +13,14 @@ import unnamed.JsonName;
  */
 @Keep
 public class AdsGroup {
-    @JsonName("AdGId")
-    @JsonField
+    @SerializedName("AdGId")
+    @Expose
     private String adGId;
     /**
      * Null when the key is missing, not an empty list.
      */
-    @JsonName("redirect_url_data")
-    @JsonField
+    @SerializedName("redirect_url_data")
+    @Expose
     private List<RedirectUrlDatum> redirectUrlData = null;
 
     public String getAdGId() {

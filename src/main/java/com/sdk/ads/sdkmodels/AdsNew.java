@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the per-format ad lists and the "Master" values for each format. Every field defaults to
@@ -13,81 +13,81 @@ import unnamed.JsonName;
  */
 @Keep
 public class AdsNew {
-    @JsonName("Ads_Group")
-    @JsonField
+    @SerializedName("Ads_Group")
+    @Expose
     private List<AdsGroup> adsGroup = null;
     /**
      * Several keys contain spaces ("Ads App Group", "Back Press Master", ...). Renaming them to
      * underscore form would break binding with the server JSON.
      */
-    @JsonName("Ads App Group")
-    @JsonField
+    @SerializedName("Ads App Group")
+    @Expose
     private String adsAppGroup;
     /**
      * A String, not a boolean; any flag meaning is left to the caller.
      */
-    @JsonName("Ads_App_Group_Shuffle")
-    @JsonField
+    @SerializedName("Ads_App_Group_Shuffle")
+    @Expose
     private String adsAppGroupShuffle;
     /**
      * The "Master" fields are Strings paired by name with the matching list below. No link between
      * the two is enforced here.
      */
-    @JsonName("Back Press Master")
-    @JsonField
+    @SerializedName("Back Press Master")
+    @Expose
     private String backPressMaster;
-    @JsonName("Banner Ads Master")
-    @JsonField
+    @SerializedName("Banner Ads Master")
+    @Expose
     private String bannerAdsMaster;
-    @JsonName("Dialogue Master")
-    @JsonField
+    @SerializedName("Dialogue Master")
+    @Expose
     private String dialogueMaster;
-    @JsonName("Interstitial Master")
-    @JsonField
+    @SerializedName("Interstitial Master")
+    @Expose
     private String interstitialMaster;
-    @JsonName("Native Banner Master")
-    @JsonField
+    @SerializedName("Native Banner Master")
+    @Expose
     private String nativeBannerMaster;
-    @JsonName("Native Master")
-    @JsonField
+    @SerializedName("Native Master")
+    @Expose
     private String nativeMaster;
     /**
      * The list keys use snake_case, unlike the spaced "Master" keys above, so check each key
      * individually when editing.
      */
-    @JsonName("interstitial_ads")
-    @JsonField
+    @SerializedName("interstitial_ads")
+    @Expose
     private List<InterstitialAd> interstitialAds = null;
-    @JsonName("native_ads")
-    @JsonField
+    @SerializedName("native_ads")
+    @Expose
     private List<NativeAd> nativeAds = null;
-    @JsonName("dialogue_ads")
-    @JsonField
+    @SerializedName("dialogue_ads")
+    @Expose
     private List<DialogueAd> dialogueAds = null;
-    @JsonName("native_banner_ads")
-    @JsonField
+    @SerializedName("native_banner_ads")
+    @Expose
     private List<NativeBannerAd> nativeBannerAds = null;
-    @JsonName("back_press_ads")
-    @JsonField
+    @SerializedName("back_press_ads")
+    @Expose
     private List<BackPressAd> backPressAds = null;
     /**
      * Product ads pair with productAdsMaster, which is declared last and keyed "Product Ads
      * Master".
      */
-    @JsonName("product_ads")
-    @JsonField
+    @SerializedName("product_ads")
+    @Expose
     private List<ProductAd> productAds = null;
 
     /**
      * Declared after productAds but read through its own getter; the field order has no effect on
      * parsing.
      */
-    @JsonName("banner_ads")
-    @JsonField
+    @SerializedName("banner_ads")
+    @Expose
     private List<BannerAd> bannerAds = null;
 
-    @JsonName("Product Ads Master")
-    @JsonField
+    @SerializedName("Product Ads Master")
+    @Expose
     private String productAdsMaster;
 
     public String getAdsAppGroup() {

@@ -2,8 +2,8 @@ package com.sdk.ads.sdkmodels;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One back-press ad entry. All values stay as Strings exactly as received, and any missing key
@@ -15,29 +15,29 @@ public class BackPressAd {
      * The field name is upper-case to match the key; the getter and setter are getAFMID and
      * setAFMID, so renaming the field means updating them too.
      */
-    @JsonName("AFMID")
-    @JsonField
+    @SerializedName("AFMID")
+    @Expose
     private String AFMID;
-    @JsonName("AdGId")
-    @JsonField
+    @SerializedName("AdGId")
+    @Expose
     private String adGId;
-    @JsonName("FormName")
-    @JsonField
+    @SerializedName("FormName")
+    @Expose
     private String formName;
-    @JsonName("Form_Type")
-    @JsonField
+    @SerializedName("Form_Type")
+    @Expose
     private String formType;
-    @JsonName("icon_link")
-    @JsonField
+    @SerializedName("icon_link")
+    @Expose
     private String iconLink;
-    @JsonName("image_link")
-    @JsonField
+    @SerializedName("image_link")
+    @Expose
     private String imageLink;
-    @JsonName("keywords")
-    @JsonField
+    @SerializedName("keywords")
+    @Expose
     private String Keywords;
-    @JsonName("title")
-    @JsonField
+    @SerializedName("title")
+    @Expose
     private String title;
 
     public String getAFMID() {

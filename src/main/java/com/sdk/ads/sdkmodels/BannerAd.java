@@ -2,26 +2,26 @@ package com.sdk.ads.sdkmodels;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One banner entry. Its id key is BMID, where the other ad types use AFMID.
  */
 @Keep
 public class BannerAd {
-    @JsonName("BMID")
-    @JsonField
+    @SerializedName("BMID")
+    @Expose
     private String BMID;
-    @JsonName("AdGId")
-    @JsonField
+    @SerializedName("AdGId")
+    @Expose
     private String adGId;
     /**
      * Key "image", not "image_link" as in the other ad types, so code shared across types cannot
      * read one key for all.
      */
-    @JsonName("image")
-    @JsonField
+    @SerializedName("image")
+    @Expose
     private String image;
 
     public String getAdGId() {

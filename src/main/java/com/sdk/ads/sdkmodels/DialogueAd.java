@@ -2,8 +2,8 @@ package com.sdk.ads.sdkmodels;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One dialogue ad. Carries both an image link and a video link; adContentType is a String, and
@@ -11,33 +11,33 @@ import unnamed.JsonName;
  */
 @Keep
 public class DialogueAd {
-    @JsonName("AFMID")
-    @JsonField
+    @SerializedName("AFMID")
+    @Expose
     private String AFMID;
-    @JsonName("ad_content_type")
-    @JsonField
+    @SerializedName("ad_content_type")
+    @Expose
     private String adContentType;
-    @JsonName("AdGId")
-    @JsonField
+    @SerializedName("AdGId")
+    @Expose
     private String adGId;
-    @JsonName("dialog_image_link")
-    @JsonField
+    @SerializedName("dialog_image_link")
+    @Expose
     private String dialogImageLink;
-    @JsonName("FormName")
-    @JsonField
+    @SerializedName("FormName")
+    @Expose
     private String formName;
-    @JsonName("Form_Type")
-    @JsonField
+    @SerializedName("Form_Type")
+    @Expose
     private String formType;
     /**
      * Held as a String even though it reads as a delay. Callers must parse it and handle null or
      * non-numeric text.
      */
-    @JsonName("skip_after")
-    @JsonField
+    @SerializedName("skip_after")
+    @Expose
     private String skipAfter;
-    @JsonName("video_link")
-    @JsonField
+    @SerializedName("video_link")
+    @Expose
     private String videoLink;
 
     public String getAFMID() {

@@ -2,8 +2,8 @@ package com.sdk.ads.sdkmodels;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One interstitial ad and the widest ad model. Sizes, colours and delays all stay Strings, with no
@@ -11,63 +11,63 @@ import unnamed.JsonName;
  */
 @Keep
 public class InterstitialAd {
-    @JsonName("AFMID")
-    @JsonField
+    @SerializedName("AFMID")
+    @Expose
     private String AFMID;
-    @JsonName("ad_content_type")
-    @JsonField
+    @SerializedName("ad_content_type")
+    @Expose
     private String adContentType;
-    @JsonName("AdGId")
-    @JsonField
+    @SerializedName("AdGId")
+    @Expose
     private String adGId;
     /**
      * The format of adSize is not checked here; parse it where it is used.
      */
-    @JsonName("ad_size")
-    @JsonField
+    @SerializedName("ad_size")
+    @Expose
     private String adSize;
     /**
      * The colour codes are raw Strings. Parsing them can throw on bad or null input, so guard that
      * at the point of use.
      */
-    @JsonName("button_color_code")
-    @JsonField
+    @SerializedName("button_color_code")
+    @Expose
     private String buttonColorCode;
-    @JsonName("cta_button_text")
-    @JsonField
+    @SerializedName("cta_button_text")
+    @Expose
     private String ctaButtonText;
-    @JsonName("FormName")
-    @JsonField
+    @SerializedName("FormName")
+    @Expose
     private String formName;
-    @JsonName("Form_Type")
-    @JsonField
+    @SerializedName("Form_Type")
+    @Expose
     private String formType;
-    @JsonName("gradient_color_code")
-    @JsonField
+    @SerializedName("gradient_color_code")
+    @Expose
     private String gradientColorCode;
-    @JsonName("icon_link")
-    @JsonField
+    @SerializedName("icon_link")
+    @Expose
     private String iconLink;
-    @JsonName("image_link")
-    @JsonField
+    @SerializedName("image_link")
+    @Expose
     private String imageLink;
     /**
      * The key is "short_desc" here but "short_description" in NativeAd; keep each one distinct.
      */
-    @JsonName("short_desc")
-    @JsonField
+    @SerializedName("short_desc")
+    @Expose
     private String shortDesc;
     /**
      * A String, like DialogueAd.skipAfter; convert it to a number with null and format handling.
      */
-    @JsonName("skip_after")
-    @JsonField
+    @SerializedName("skip_after")
+    @Expose
     private String skipAfter;
-    @JsonName("title")
-    @JsonField
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonName("video_link")
-    @JsonField
+    @SerializedName("video_link")
+    @Expose
     private String videoLink;
 
     public String getAFMID() {

@@ -2,50 +2,50 @@ package com.sdk.ads.sdkmodels;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One native ad. Mirrors InterstitialAd but has no size, colour or skip fields.
  */
 @Keep
 public class NativeAd {
-    @JsonName("AFMID")
-    @JsonField
+    @SerializedName("AFMID")
+    @Expose
     private String AFMID;
-    @JsonName("ad_content_type")
-    @JsonField
+    @SerializedName("ad_content_type")
+    @Expose
     private String adContentType;
-    @JsonName("AdGId")
-    @JsonField
+    @SerializedName("AdGId")
+    @Expose
     private String adGId;
-    @JsonName("cta_button_text")
-    @JsonField
+    @SerializedName("cta_button_text")
+    @Expose
     private String ctaButtonText;
-    @JsonName("FormName")
-    @JsonField
+    @SerializedName("FormName")
+    @Expose
     private String formName;
-    @JsonName("Form_Type")
-    @JsonField
+    @SerializedName("Form_Type")
+    @Expose
     private String formType;
-    @JsonName("icon_link")
-    @JsonField
+    @SerializedName("icon_link")
+    @Expose
     private String iconLink;
-    @JsonName("image_link")
-    @JsonField
+    @SerializedName("image_link")
+    @Expose
     private String imageLink;
     /**
      * Uses "short_description", unlike InterstitialAd's "short_desc", so the two types cannot
      * share a key.
      */
-    @JsonName("short_description")
-    @JsonField
+    @SerializedName("short_description")
+    @Expose
     private String shortDescription;
-    @JsonName("title")
-    @JsonField
+    @SerializedName("title")
+    @Expose
     private String title;
-    @JsonName("video_link")
-    @JsonField
+    @SerializedName("video_link")
+    @Expose
     private String videoLink;
 
     public String getAFMID() {

@@ -2,8 +2,8 @@ package com.sdk.ads.sdkmodels;
 
 import androidx.annotation.Keep;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One native banner ad. It has three similarly named banner image fields, each bound to its own
@@ -11,33 +11,33 @@ import unnamed.JsonName;
  */
 @Keep
 public class NativeBannerAd {
-    @JsonName("AFMID")
-    @JsonField
+    @SerializedName("AFMID")
+    @Expose
     private String AFMID;
-    @JsonName("AdGId")
-    @JsonField
+    @SerializedName("AdGId")
+    @Expose
     private String adGId;
     /**
      * The key really is "Aimage_banner"; it is a separate field from "image_banner" and must not
      * be merged with it.
      */
-    @JsonName("Aimage_banner")
-    @JsonField
+    @SerializedName("Aimage_banner")
+    @Expose
     private String aimageBanner;
-    @JsonName("FormName")
-    @JsonField
+    @SerializedName("FormName")
+    @Expose
     private String formName;
-    @JsonName("Form_Type")
-    @JsonField
+    @SerializedName("Form_Type")
+    @Expose
     private String formType;
-    @JsonName("image_banner")
-    @JsonField
+    @SerializedName("image_banner")
+    @Expose
     private String imageBanner;
     /**
      * A third key, "image_banner_link", distinct from both imageBanner and aimageBanner.
      */
-    @JsonName("image_banner_link")
-    @JsonField
+    @SerializedName("image_banner_link")
+    @Expose
     private String imageBannerLink;
 
     public String getAFMID() {

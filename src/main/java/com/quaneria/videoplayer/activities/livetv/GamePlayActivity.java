@@ -75,8 +75,8 @@ public class GamePlayActivity extends BaseActivity {
         // the offline branch.
         bindViews();
 
-        AdManager.initialize(this);
-        AdManager.preloadAds(GamePlayActivity.this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(GamePlayActivity.this);
         NativeAdHelper.showNativeBanner(this,
                 findViewById(R.id.nativeBannerContainer),
                 findViewById(R.id.adsCard));

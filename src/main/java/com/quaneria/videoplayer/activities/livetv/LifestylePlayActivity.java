@@ -70,8 +70,8 @@ public class LifestylePlayActivity extends BaseActivity2 {
         // loadingLayout or noDataText.
         bindViews();
 
-        AdManager.initialize(this);
-        AdManager.preloadAds(LifestylePlayActivity.this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(LifestylePlayActivity.this);
         NativeAdHelper.showNativeBanner(this,
                 findViewById(R.id.nativeBannerContainer),
                 findViewById(R.id.adsCard));

@@ -66,7 +66,7 @@ public class MoviePlayActivity extends BaseActivity2 {
     public void onBackPressed() {
         // Back presses go through the interstitial helper instead of finishing directly; closing
         // the activity depends on what that helper does.
-        AdManager.showInterstitial(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class MoviePlayActivity extends BaseActivity2 {
         setContentView(R.layout.activity_movie_play);
 
         bindViews();
-        AdManager.loadInterstitial(this);
-        AdManager.loadBanner(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadBannerAds(this);
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer),  findViewById(R.id.adsCard));
         // Without a connection nothing is requested and the offline message replaces the loading
         // view.

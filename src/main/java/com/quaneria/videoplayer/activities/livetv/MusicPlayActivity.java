@@ -279,7 +279,7 @@ public class MusicPlayActivity extends BaseActivity2 {
      */
     @Override
     public void onBackPressed() {
-        AdManager.showInterstitial(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -292,8 +292,8 @@ public class MusicPlayActivity extends BaseActivity2 {
         // assigned here.
         find_id();
 
-        AdManager.loadInterstitial(MusicPlayActivity.this);
-        AdManager.loadBanner(MusicPlayActivity.this);
+        AdManager.loadInterstitialAd(MusicPlayActivity.this);
+        AdManager.loadBannerAds(MusicPlayActivity.this);
 
 
         NativeAdHelper.showNativeBannerAd(

@@ -257,7 +257,7 @@ public class SportsPlayActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        AdManager.showInterstitial(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -268,8 +268,8 @@ public class SportsPlayActivity extends BaseActivity2 {
         // that order must hold.
         setContentView(R.layout.activity_lifestyel_play);
 
-        AdManager.loadInterstitial(SportsPlayActivity.this);
-        AdManager.loadBanner(SportsPlayActivity.this);
+        AdManager.loadInterstitialAd(SportsPlayActivity.this);
+        AdManager.loadBannerAds(SportsPlayActivity.this);
 
 
         NativeAdHelper.showNativeBannerAd(

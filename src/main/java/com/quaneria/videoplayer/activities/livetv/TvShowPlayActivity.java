@@ -347,7 +347,7 @@ public class TvShowPlayActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.showExitAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -359,8 +359,8 @@ public class TvShowPlayActivity extends BaseActivity {
         setContentView(R.layout.activity_tvshow_play);
         bindViews();
 
-        AdManager.initAds(TvShowPlayActivity.this);
-        AdManager.showInterstitialAd(TvShowPlayActivity.this);
+        AdManager.loadInterstitialAd(TvShowPlayActivity.this);
+        AdManager.handleBackPressed(TvShowPlayActivity.this);
         NativeAdHelper.showNativeBannerAd(TvShowPlayActivity.this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         // When offline, no request is made and the main layout stays in its inflated state. The

@@ -46,7 +46,7 @@ public class EnterPinActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AdManager.showInterstitialAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class EnterPinActivity extends BaseActivity {
         initViews();
 
         AdManager.loadInterstitialAd(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
 
         NativeAdHelper.showNativeAd(this, (ViewGroup) findViewById(R.id.nativeContainer));
 

@@ -56,7 +56,7 @@ public class PrivateFolderActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AdManager.showInterstitialAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PrivateFolderActivity extends BaseActivity {
         initViews();
 
         AdManager.loadInterstitialAd(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
 
         NativeAdHelper.showNativeBannerAd(this, (ViewGroup) findViewById(R.id.nativeBannerContainer), (ViewGroup) findViewById(R.id.adsCard));
 

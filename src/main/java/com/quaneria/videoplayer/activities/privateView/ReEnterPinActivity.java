@@ -48,7 +48,7 @@ public class ReEnterPinActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AdManager.showInterstitialAd(this);
+        AdManager.handleBackPressed(this);
     }
 
 
@@ -64,7 +64,7 @@ public class ReEnterPinActivity extends BaseActivity {
         initViews();
 
         AdManager.loadInterstitialAd(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
 
         NativeAdHelper.showNativeAd(this, (ViewGroup) findViewById(R.id.nativeContainer));
 

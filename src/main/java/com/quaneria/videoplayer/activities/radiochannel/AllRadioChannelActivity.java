@@ -78,9 +78,9 @@ public class AllRadioChannelActivity extends BaseActivity {
         initViews();
 
         //banner ad
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
         //fullscreen ad
-        AdManager.loadFullscreenAd(this);
+        AdManager.loadInterstitialAd(this);
         //native ads
         NativeAdHelper.showNativeBannerAd(AllRadioChannelActivity.this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
 

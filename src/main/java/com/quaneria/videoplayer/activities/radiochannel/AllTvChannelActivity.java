@@ -90,9 +90,9 @@ public class AllTvChannelActivity extends BaseActivity {
         initViews();
 
         //banner ad
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
         //fullscreen ad
-        AdManager.loadFullscreenAd(this);
+        AdManager.loadInterstitialAd(this);
         //native ads
         NativeAdHelper.showNativeBannerAd(AllTvChannelActivity.this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
         if (AppUtils.isNetworkAvailable(this)) {

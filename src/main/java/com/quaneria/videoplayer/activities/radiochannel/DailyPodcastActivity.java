@@ -50,9 +50,9 @@ public class DailyPodcastActivity extends BaseActivity {
         initViews();
 
         //banner ad
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
         //fullscreen ad
-        AdManager.loadFullscreenAd(this);
+        AdManager.loadInterstitialAd(this);
         //native ads
         NativeAdHelper.showNativeBannerAd(DailyPodcastActivity.this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
 

@@ -60,7 +60,7 @@ public class NewsActivity extends BaseActivity {
         // responses update.
         initViews();
         AdManager.loadInterstitialAd(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
 
         if (AppUtils.isNetworkAvailable(this)) {
 
@@ -209,7 +209,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so this method does not close the screen itself.
-        AdManager.showInterstitialAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PodcastPlayActivity extends BaseActivity {
 
         initViews();
         AdManager.loadInterstitialAd(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
         NativeAdHelper.showNativeAd(this, findViewById(R.id.nativeContainer));
 
         Bundle bundle = getIntent().getExtras();
@@ -166,7 +166,7 @@ public class PodcastPlayActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.showInterstitialAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override

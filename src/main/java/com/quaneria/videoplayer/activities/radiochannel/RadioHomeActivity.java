@@ -66,7 +66,7 @@ public class RadioHomeActivity extends BaseActivity {
 
         initViews();
         AdManager.loadInterstitialAd(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadBannerAds(this);
         NativeAdHelper.showNativeAd(this, findViewById(R.id.nativeContainer));
 
         if (AppUtils.isNetworkAvailable(this)) {
@@ -435,6 +435,6 @@ public class RadioHomeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so this method does not close the screen itself.
-        AdManager.showInterstitialAd(this);
+        AdManager.handleBackPressed(this);
     }
 }

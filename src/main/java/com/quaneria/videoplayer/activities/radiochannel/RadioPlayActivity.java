@@ -39,8 +39,8 @@ public class RadioPlayActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.live_radio));
 
         bindViews();
-        AdManager.initialize(this);
-        AdManager.loadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.showNativeAd(this, findViewById(R.id.nativeContainer));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

@@ -84,8 +84,8 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
         setContentView(R.layout.activity_tv_player);
 
         bindViews();
-        AdManager.initialize(this);
-        AdManager.loadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer),
                 findViewById(R.id.adsCard));
         fullscreenButton = (ImageButton)findViewById(R.id.btnfullscreen);

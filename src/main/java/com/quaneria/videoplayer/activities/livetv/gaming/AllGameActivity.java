@@ -138,7 +138,7 @@ public class AllGameActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    AdManager.showInterstitial(this);
+    AdManager.handleBackPressed(this);
   }
 
   @Override
@@ -151,8 +151,8 @@ public class AllGameActivity extends BaseActivity {
         getIntent().getStringExtra("title")
       );
     initViews();
-    AdManager.loadInterstitial(this);
-    AdManager.loadBanner(this);
+    AdManager.loadInterstitialAd(this);
+    AdManager.loadBannerAds(this);
     NativeAdHelper.showNativeBannerAd(
       this,
       (ViewGroup) findViewById(R.id.nativeBannerContainer),

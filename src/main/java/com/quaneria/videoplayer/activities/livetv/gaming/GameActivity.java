@@ -295,7 +295,7 @@ public class GameActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    AdManager.showInterstitial(this);
+    AdManager.handleBackPressed(this);
   }
 
   @Override
@@ -306,8 +306,8 @@ public class GameActivity extends BaseActivity {
     setContentView(R.layout.activity_sports);
     ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.gaming));
     initViews();
-    AdManager.loadInterstitial(this);
-    AdManager.loadBanner(this);
+    AdManager.loadInterstitialAd(this);
+    AdManager.loadBannerAds(this);
     NativeAdHelper.showNativeBannerAd(
       this,
       (ViewGroup) findViewById(R.id.nativeBannerContainer),

@@ -149,7 +149,7 @@ public class SearchGameActivity extends BaseActivity {
 
   @Override
   public void onBackPressed() {
-    AdManager.showInterstitial(this);
+    AdManager.handleBackPressed(this);
   }
 
   @Override
@@ -159,8 +159,8 @@ public class SearchGameActivity extends BaseActivity {
     getWindow().setFlags(1024, 1024);
     setContentView(R.layout.activity_search);
     initViews();
-    AdManager.loadInterstitial(this);
-    AdManager.loadBanner(this);
+    AdManager.loadInterstitialAd(this);
+    AdManager.loadBannerAds(this);
     NativeAdHelper.showNativeBannerAd(
       this,
       (ViewGroup) findViewById(R.id.nativeBannerContainer),

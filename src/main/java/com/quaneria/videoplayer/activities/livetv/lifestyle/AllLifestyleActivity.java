@@ -66,9 +66,9 @@ public class AllLifestyleActivity extends BaseActivity {
         // layoutManager and progressBar set up here.
         initViews();
 
-        AdManager.setup(this);
+        AdManager.loadInterstitialAd(this);
 
-        AdManager.preload(this);
+        AdManager.loadInterstitialAd(this);
 
         Bundle extras = getIntent().getExtras();
         // With no extras, no category or no network, nothing is requested and no scroll listener

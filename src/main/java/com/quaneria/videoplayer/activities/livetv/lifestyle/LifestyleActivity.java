@@ -70,9 +70,9 @@ public class LifestyleActivity extends BaseActivity {
 
         initViews();
 
-        AdManager.setup(this);
+        AdManager.loadInterstitialAd(this);
 
-        AdManager.preload(this);
+        AdManager.loadInterstitialAd(this);
 
         NativeAdHelper.showNativeBannerAd(LifestyleActivity.this,
                 (ViewGroup) findViewById(R.id.nativeBannerContainer),

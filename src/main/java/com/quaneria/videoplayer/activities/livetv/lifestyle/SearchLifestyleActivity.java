@@ -56,9 +56,9 @@ public class SearchLifestyleActivity extends BaseActivity {
 
         initViews();
 
-        AdManager.setup(SearchLifestyleActivity.this);
+        AdManager.loadInterstitialAd(SearchLifestyleActivity.this);
 
-        AdManager.preload(SearchLifestyleActivity.this);
+        AdManager.loadInterstitialAd(SearchLifestyleActivity.this);
 
         NativeAdHelper.showNativeBannerAd(SearchLifestyleActivity.this,
                 (ViewGroup) findViewById(R.id.nativeBannerContainer),

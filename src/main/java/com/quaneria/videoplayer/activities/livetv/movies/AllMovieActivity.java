@@ -64,8 +64,8 @@ public class AllMovieActivity extends BaseActivity {
         tvTitle.setText(title);
         initViews();
 
-        AdManager.initAds(this);
-        AdManager.loadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         Bundle mIntent = getIntent().getExtras();
@@ -97,7 +97,7 @@ public class AllMovieActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.handleBack(this);
+        AdManager.handleBackPressed(this);
 
     }
 

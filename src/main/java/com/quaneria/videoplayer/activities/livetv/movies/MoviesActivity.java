@@ -72,8 +72,8 @@ public class MoviesActivity extends BaseActivity {
         tvTitle.setText(getString(R.string.movies));
         initViews();
 
-        AdManager.initAds(this);
-        AdManager.loadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
         // With no network no request is made; only the no-internet text is shown.
         if (AppUtils.isNetworkAvailable(this)) {
@@ -87,7 +87,7 @@ public class MoviesActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.handleBack(this);
+        AdManager.handleBackPressed(this);
 
     }
 

@@ -114,8 +114,8 @@ public class SearchMovieActivity extends BaseActivity {
         setContentView(R.layout.activity_search);
         initViews();
 
-        AdManager.initAds(this);
-        AdManager.loadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +191,7 @@ public class SearchMovieActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.handleBack(this);
+        AdManager.handleBackPressed(this);
 
     }
 }

@@ -109,7 +109,7 @@ public class AllMusicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AdManager.showBackAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class AllMusicActivity extends BaseActivity {
         // Views must be bound before any request, because loadPage and its callbacks use
         // progressBar, loadingLayout and noDataText.
         initViews();
-        AdManager.loadAds(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadBannerAds(this);
         NativeAdHelper.showNativeBannerAd(this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
 
         Bundle bundle = getIntent().getExtras();

@@ -52,7 +52,7 @@ public class MusicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AdManager.showBackAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class MusicActivity extends BaseActivity {
 
         initViews();
 
-        AdManager.loadAds(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadBannerAds(this);
         NativeAdHelper.showNativeBannerAd(this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
 
 

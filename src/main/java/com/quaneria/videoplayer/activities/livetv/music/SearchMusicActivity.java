@@ -61,8 +61,8 @@ public class SearchMusicActivity extends BaseActivity {
 
         initViews();
 
-        AdManager.loadAds(this);
-        AdManager.loadBannerAd(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadBannerAds(this);
 
         NativeAdHelper.showNativeBannerAd(this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
 
@@ -217,6 +217,6 @@ public class SearchMusicActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        AdManager.showBackAd(this);
+        AdManager.handleBackPressed(this);
     }
 }

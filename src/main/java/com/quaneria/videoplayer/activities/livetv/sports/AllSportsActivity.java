@@ -54,7 +54,7 @@ public class AllSportsActivity extends BaseActivity {
         setContentView(R.layout.activity_all_lifestyle);
         ((TextView) findViewById(R.id.tvTitle)).setText(getIntent().getStringExtra("title"));
         initViews();
-        AdManager.initAds(AllSportsActivity.this);
+        AdManager.loadInterstitialAd(AllSportsActivity.this);
         AdManager.loadBannerAds(AllSportsActivity.this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -163,7 +163,7 @@ public class AllSportsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so leaving the screen is left to AdManager.showInterstitial.
-        AdManager.showInterstitial(AllSportsActivity.this);
+        AdManager.handleBackPressed(AllSportsActivity.this);
     }
 
 }

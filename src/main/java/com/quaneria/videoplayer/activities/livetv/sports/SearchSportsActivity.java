@@ -53,7 +53,7 @@ public class SearchSportsActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_search);
         initViews();
-        AdManager.initAds(SearchSportsActivity.this);
+        AdManager.loadInterstitialAd(SearchSportsActivity.this);
         AdManager.loadBannerAds(SearchSportsActivity.this);
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -184,6 +184,6 @@ public class SearchSportsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so closing is left to AdManager.showInterstitial.
-        AdManager.showInterstitial(SearchSportsActivity.this);
+        AdManager.handleBackPressed(SearchSportsActivity.this);
     }
 }

@@ -56,7 +56,7 @@ public class SportsActivity extends BaseActivity {
 
         ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.sports));
         initViews();
-        AdManager.initAds(SportsActivity.this);
+        AdManager.loadInterstitialAd(SportsActivity.this);
         AdManager.loadBannerAds(SportsActivity.this);
         NativeAdHelper.showNativeBannerAd(this,findViewById(R.id.nativeBannerContainer),findViewById(R.id.adsCard));
 
@@ -268,6 +268,6 @@ public class SportsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so closing is left to AdManager.showInterstitial.
-        AdManager.showInterstitial(SportsActivity.this);
+        AdManager.handleBackPressed(SportsActivity.this);
     }
 }

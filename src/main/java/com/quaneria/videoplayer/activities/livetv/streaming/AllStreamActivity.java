@@ -151,7 +151,7 @@ public class AllStreamActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back goes to the interstitial helper instead of the default back handling.
-        AdManager.showInterstitial(AllStreamActivity.this);
+        AdManager.handleBackPressed(AllStreamActivity.this);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class AllStreamActivity extends BaseActivity {
         TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(getIntent().getStringExtra("title"));
         initViews();
-        AdManager.loadAd(AllStreamActivity.this);
-        AdManager.preloadAd(AllStreamActivity.this);
+        AdManager.loadInterstitialAd(AllStreamActivity.this);
+        AdManager.loadInterstitialAd(AllStreamActivity.this);
         NativeAdHelper.showNativeBannerAd(AllStreamActivity.this, (ViewGroup) findViewById(R.id.nativeBannerContainer), (ViewGroup) findViewById(R.id.adsCard));
 
         // Loading starts only when the extras carry a category and the network is available.

@@ -152,7 +152,7 @@ public class AllSubStreamActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back goes to the interstitial helper instead of the default back handling.
-        AdManager.showInterstitial(AllSubStreamActivity.this);
+        AdManager.handleBackPressed(AllSubStreamActivity.this);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class AllSubStreamActivity extends BaseActivity {
         // The title comes from the subcategory extra, not from a title extra.
         tvTitle.setText(getIntent().getStringExtra("subcategory"));
         initViews();
-        AdManager.loadAd(AllSubStreamActivity.this);
-        AdManager.preloadAd(AllSubStreamActivity.this);
+        AdManager.loadInterstitialAd(AllSubStreamActivity.this);
+        AdManager.loadInterstitialAd(AllSubStreamActivity.this);
         NativeAdHelper.showNativeBannerAd(AllSubStreamActivity.this, (ViewGroup) findViewById(R.id.nativeBannerContainer), (ViewGroup) findViewById(R.id.adsCard));
 
 

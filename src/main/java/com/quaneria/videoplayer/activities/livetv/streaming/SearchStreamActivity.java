@@ -151,7 +151,7 @@ public class SearchStreamActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.showInterstitial(SearchStreamActivity.this);
+        AdManager.handleBackPressed(SearchStreamActivity.this);
     }
 
     @Override
@@ -160,8 +160,8 @@ public class SearchStreamActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_search);
         initViews();
-        AdManager.loadAd(SearchStreamActivity.this);
-        AdManager.preloadAd(SearchStreamActivity.this);
+        AdManager.loadInterstitialAd(SearchStreamActivity.this);
+        AdManager.loadInterstitialAd(SearchStreamActivity.this);
         NativeAdHelper.showNativeBannerAd(SearchStreamActivity.this, (ViewGroup) findViewById(R.id.nativeBannerContainer), (ViewGroup) findViewById(R.id.adsCard));
 
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -319,7 +319,7 @@ public class StreamActivity extends BaseActivity {
     public void onBackPressed() {
         // Back, whether from the system or the ivBack button, goes through AdManager.handleBack
         // instead of super.onBackPressed. Whether the activity closes is left to AdManager.
-        AdManager.handleBack(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -331,8 +331,8 @@ public class StreamActivity extends BaseActivity {
         title.setText(getString(R.string.streaming));
         initViews();
         // The ad manager is initialized and prepared before any back press can reach handleBack.
-        AdManager.initialize(this);
-        AdManager.prepare(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.loadNativeBanner(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
         // Offline, no request is made at all and the no-internet text replaces the loader. The
         // sections hidden in initViews stay hidden.

@@ -89,7 +89,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
     public void onBackPressed() {
         // Back navigation, including the close button below, goes through AdManager instead of
         // finishing the activity directly.
-        AdManager.handleBack(StreamMoviePlayActivity.this);
+        AdManager.handleBackPressed(StreamMoviePlayActivity.this);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
 
         // Ads are initialised after initViews, since the banner lookup below needs the inflated
         // layout.
-        AdManager.init(StreamMoviePlayActivity.this);
-        AdManager.preload(StreamMoviePlayActivity.this);
+        AdManager.loadInterstitialAd(StreamMoviePlayActivity.this);
+        AdManager.loadInterstitialAd(StreamMoviePlayActivity.this);
         NativeAdHelper.showNativeBanner(
                 StreamMoviePlayActivity.this,
                 findViewById(R.id.nativeBannerContainer),

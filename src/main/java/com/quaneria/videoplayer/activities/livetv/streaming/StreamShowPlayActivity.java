@@ -76,8 +76,8 @@ public class StreamShowPlayActivity extends BaseActivity2 {
         // Views must be bound before the ad calls and the extras branch, since both paths below
         // touch loadingLayout and noDataText.
         bindViews();
-        AdManager.setup(this);
-        AdManager.loadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.loadNativeBanner(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         Bundle extras = getIntent().getExtras();
@@ -430,6 +430,6 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
     @Override
     public void onBackPressed() {
-        AdManager.handleBackPress(this);
+        AdManager.handleBackPressed(this);
     }
 }

@@ -55,8 +55,8 @@ public class StreamSubActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_stream_sub);
         bindViews();
-        AdManager.setup(this);
-        AdManager.loadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
         NativeAdHelper.loadNativeBanner(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         Bundle extras = getIntent().getExtras();
@@ -111,7 +111,7 @@ public class StreamSubActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.handleBackPress(this);
+        AdManager.handleBackPressed(this);
     }
 
     /**

@@ -145,7 +145,7 @@ public class AllTvShowActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.showBackAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class AllTvShowActivity extends BaseActivity {
 
         initViews();
 
-        AdManager.loadAds(this);
-        AdManager.preloadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
 
         NativeAdHelper.showNativeBannerAd(this,
                 findViewById(R.id.nativeBannerContainer),

@@ -344,7 +344,7 @@ public class TvShowsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.showBackAd(this);
+        AdManager.handleBackPressed(this);
     }
 
     @Override
@@ -360,8 +360,8 @@ public class TvShowsActivity extends BaseActivity {
 
         initViews();
 
-        AdManager.loadAds(this);
-        AdManager.preloadAds(this);
+        AdManager.loadInterstitialAd(this);
+        AdManager.loadInterstitialAd(this);
 
         NativeAdHelper.showNativeBannerAd(this,
                 findViewById(R.id.nativeBannerContainer),

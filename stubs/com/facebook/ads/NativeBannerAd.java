@@ -1,0 +1,10 @@
+package com.facebook.ads;
+
+import android.content.Context;
+
+/** Stand-in for Facebook Audience Network: every load ends in a no-fill error. */
+public class NativeBannerAd extends NoFillAd {
+    public NativeBannerAd(Context context, String placementId) {
+        super(placementId);
+    }
+}
