@@ -110,9 +110,9 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
                 // The context is cast to Activity, so whenever the list holds ad slots the adapter
                 // must be built with an Activity context. Any other context throws
                 // ClassCastException here.
-                NativeAdHelper.showGridNativeAd((Activity) context, holder.nativeAdContainer, holder.promoView);
+                NativeAdHelper.showNativeBannerAd((Activity) context, holder.nativeAdContainer, holder.promoView);
             } else {
-                NativeAdHelper.showListNativeAd((Activity) context, holder.nativeAdContainer);
+                NativeAdHelper.showNativeAd((Activity) context, holder.nativeAdContainer);
             }
         } else {
             final Record entry = videos.get(position);

@@ -77,7 +77,7 @@ public class GamePlayActivity extends BaseActivity {
 
         AdManager.loadInterstitialAd(this);
         AdManager.loadInterstitialAd(GamePlayActivity.this);
-        NativeAdHelper.showNativeBanner(this,
+        NativeAdHelper.showNativeBannerAd(this,
                 findViewById(R.id.nativeBannerContainer),
                 findViewById(R.id.adsCard));
 

@@ -72,7 +72,7 @@ public class LifestylePlayActivity extends BaseActivity2 {
 
         AdManager.loadInterstitialAd(this);
         AdManager.loadInterstitialAd(LifestylePlayActivity.this);
-        NativeAdHelper.showNativeBanner(this,
+        NativeAdHelper.showNativeBannerAd(this,
                 findViewById(R.id.nativeBannerContainer),
                 findViewById(R.id.adsCard));
 

@@ -253,19 +253,19 @@ public class StreamActivity extends BaseActivity {
             // next of the four ad unit ids. Responses can arrive in any order, so which row gets
             // which unit follows arrival order, not position.
             if (adSlotIndex == 0) {
-                NativeAdHelper.loadNativeAd(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_TWO());
+                NativeAdHelper.showNativeAdWithId(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_TWO());
                 adSlotIndex = adSlotIndex + 1;
                 Log.e("listADD", "item 1: " + adSlotIndex);
             } else if (adSlotIndex == 1) {
-                NativeAdHelper.loadNativeAd(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_THREE());
+                NativeAdHelper.showNativeAdWithId(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_THREE());
                 adSlotIndex = adSlotIndex + 1;
                 Log.e("listADD", "item 2: " + adSlotIndex);
             } else if (adSlotIndex == 2) {
-                NativeAdHelper.loadNativeAd(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_FOUR());
+                NativeAdHelper.showNativeAdWithId(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_FOUR());
                 adSlotIndex = adSlotIndex + 1;
                 Log.e("listADD", "item 3: " + adSlotIndex);
             } else if (adSlotIndex == 3) {
-                NativeAdHelper.loadNativeAd(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_FIVE());
+                NativeAdHelper.showNativeAdWithId(this, view.findViewById(R.id.nativeContainer), new AppPrefrence(this).getAM_NATIVE_FIVE());
                 adSlotIndex = 0;
                 Log.e("listADD", "item 4: " + adSlotIndex);
             }
@@ -333,7 +333,7 @@ public class StreamActivity extends BaseActivity {
         // The ad manager is initialized and prepared before any back press can reach handleBack.
         AdManager.loadInterstitialAd(this);
         AdManager.loadInterstitialAd(this);
-        NativeAdHelper.loadNativeBanner(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
+        NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
         // Offline, no request is made at all and the no-internet text replaces the loader. The
         // sections hidden in initViews stay hidden.
         if (AppUtils.isOnline(this)) {

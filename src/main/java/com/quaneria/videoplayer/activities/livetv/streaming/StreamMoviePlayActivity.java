@@ -105,7 +105,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
         // layout.
         AdManager.loadInterstitialAd(StreamMoviePlayActivity.this);
         AdManager.loadInterstitialAd(StreamMoviePlayActivity.this);
-        NativeAdHelper.showNativeBanner(
+        NativeAdHelper.showNativeBannerAd(
                 StreamMoviePlayActivity.this,
                 findViewById(R.id.nativeBannerContainer),
                 findViewById(R.id.adsCard)
@@ -434,7 +434,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
                         showSimilarSection(category, subcategory);
                         // The native ad is requested only on this subcategory path and only when
                         // at least one similar item remains after filtering.
-                        NativeAdHelper.showNative(
+                        NativeAdHelper.showNativeAd(
                                 StreamMoviePlayActivity.this,
                                 findViewById(R.id.nativeContainer)
                         );

@@ -78,7 +78,7 @@ public class StreamShowPlayActivity extends BaseActivity2 {
         bindViews();
         AdManager.loadInterstitialAd(this);
         AdManager.loadInterstitialAd(this);
-        NativeAdHelper.loadNativeBanner(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
+        NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -390,7 +390,7 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
                 if(similarItems != null && similarItems.size() != 0) {
                     setupSimilarList(category, subcategory);
-                    NativeAdHelper.loadNativeAd(StreamShowPlayActivity.this, findViewById(R.id.nativeContainer));
+                    NativeAdHelper.showNativeAd(StreamShowPlayActivity.this, findViewById(R.id.nativeContainer));
                 }
             }
         });

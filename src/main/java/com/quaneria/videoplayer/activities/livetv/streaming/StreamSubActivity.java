@@ -57,7 +57,7 @@ public class StreamSubActivity extends BaseActivity {
         bindViews();
         AdManager.loadInterstitialAd(this);
         AdManager.loadInterstitialAd(this);
-        NativeAdHelper.loadNativeBanner(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
+        NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -223,19 +223,19 @@ public class StreamSubActivity extends BaseActivity {
         // back to it.
         if (position % 4 == 1) {
             if (nativeAdCounter == 0) {
-                NativeAdHelper.loadNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_TWO());
+                NativeAdHelper.showNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_TWO());
                 nativeAdCounter += 1;
                 Log.e("listADD","item 1: "+nativeAdCounter);
             } else if (nativeAdCounter == 1) {
-                NativeAdHelper.loadNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_THREE());
+                NativeAdHelper.showNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_THREE());
                 nativeAdCounter += 1;
                 Log.e("listADD","item 2: "+nativeAdCounter);
             } else if (nativeAdCounter == 2) {
-                NativeAdHelper.loadNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_FOUR());
+                NativeAdHelper.showNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_FOUR());
                 nativeAdCounter += 1;
                 Log.e("listADD","item 3: "+nativeAdCounter);
             } else if (nativeAdCounter == 3) {
-                NativeAdHelper.loadNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_FIVE());
+                NativeAdHelper.showNativeAdWithId(StreamSubActivity.this, view.findViewById(R.id.nativeContainer), new AppPrefrence(StreamSubActivity.this).getAM_NATIVE_FIVE());
                 nativeAdCounter = 0;
                 Log.e("listADD","item 4: "+nativeAdCounter);
             }
