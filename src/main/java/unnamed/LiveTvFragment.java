@@ -1,5 +1,8 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
@@ -302,9 +305,9 @@ public class LiveTvFragment extends Fragment {
             params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getGamingCategories(params).enqueue(new ApiCallback<CategoryResponse>() {
+        apiService.getGamingCategories(params).enqueue(new Callback<CategoryResponse>() {
             @Override
-            public void onResponse(ApiCall<CategoryResponse> call, ApiResponse<CategoryResponse> response) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 // The gaming response also reveals the category strip; see showGamingList.
                 showGamingList(response.body().getCategories());
                 Log.e("onResponse", "size: " + response.body().getCategories().size());
@@ -312,7 +315,7 @@ public class LiveTvFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 Log.e("onResponse", t.getLocalizedMessage());
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -323,9 +326,9 @@ public class LiveTvFragment extends Fragment {
             params2.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getPopular(params2).enqueue(new ApiCallback<PopularResponse>() {
+        apiService.getPopular(params2).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onResponse(ApiCall<PopularResponse> call, ApiResponse<PopularResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
                 // One popular response feeds both the slider and the movies row.
                 showSliderList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
@@ -334,7 +337,7 @@ public class LiveTvFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(ApiCall<PopularResponse> call, Throwable t) {
+            public void onFailure(Call<PopularResponse> call, Throwable t) {
                 Log.e("onResponse", t.getLocalizedMessage());
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -347,16 +350,16 @@ public class LiveTvFragment extends Fragment {
             params3.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getTvShows(params3).enqueue(new ApiCallback<TvShowsResponse>() {
+        apiService.getTvShows(params3).enqueue(new Callback<TvShowsResponse>() {
             @Override
-            public void onResponse(ApiCall<TvShowsResponse> call, ApiResponse<TvShowsResponse> response) {
+            public void onResponse(Call<TvShowsResponse> call, Response<TvShowsResponse> response) {
                 showTvShowsList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
                 loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(ApiCall<TvShowsResponse> call, Throwable t) {
+            public void onFailure(Call<TvShowsResponse> call, Throwable t) {
                 Log.e("onResponse", t.getLocalizedMessage());
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -367,16 +370,16 @@ public class LiveTvFragment extends Fragment {
             params4.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getMusic(params4).enqueue(new ApiCallback<MusicRelatedResponse>() {
+        apiService.getMusic(params4).enqueue(new Callback<MusicRelatedResponse>() {
             @Override
-            public void onResponse(ApiCall<MusicRelatedResponse> call, ApiResponse<MusicRelatedResponse> response) {
+            public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
                 showMusicList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
                 loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(ApiCall<MusicRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<MusicRelatedResponse> call, Throwable t) {
                 Log.e("onResponse", t.getLocalizedMessage());
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -387,16 +390,16 @@ public class LiveTvFragment extends Fragment {
             params5.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getLifestyle(params5).enqueue(new ApiCallback<CategoryResponse2>() {
+        apiService.getLifestyle(params5).enqueue(new Callback<CategoryResponse2>() {
             @Override
-            public void onResponse(ApiCall<CategoryResponse2> call, ApiResponse<CategoryResponse2> response) {
+            public void onResponse(Call<CategoryResponse2> call, Response<CategoryResponse2> response) {
                 showLifestyleList(response.body().getCategories());
                 Log.e("onResponse", "size: " + response.body().getCategories().size());
                 loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryResponse2> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse2> call, Throwable t) {
                 Log.e("onResponse", t.getLocalizedMessage());
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -407,16 +410,16 @@ public class LiveTvFragment extends Fragment {
             params6.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getSports(params6).enqueue(new ApiCallback<SportsRelatedResponse>() {
+        apiService.getSports(params6).enqueue(new Callback<SportsRelatedResponse>() {
             @Override
-            public void onResponse(ApiCall<SportsRelatedResponse> call, ApiResponse<SportsRelatedResponse> response) {
+            public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
                 showSportsList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
                 loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(ApiCall<SportsRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<SportsRelatedResponse> call, Throwable t) {
                 Log.e("onResponse", t.getLocalizedMessage());
                 loadingLayout.setVisibility(View.GONE);
             }

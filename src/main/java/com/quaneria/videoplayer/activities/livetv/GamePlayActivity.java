@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.ImageLoader;
 import unnamed.ApiService;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.EpisodesAdapter;
 import unnamed.GameDetailResponse;
 import unnamed.RequestParams;
@@ -27,8 +27,8 @@ import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.CacheStrategy;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.AdManager;
 import unnamed.GameListResponse;
 import unnamed.NativeAdHelper;
@@ -113,21 +113,21 @@ public class GamePlayActivity extends BaseActivity {
         // Failures while building the parameters are ignored, so the request is still sent with
         // whatever was added.
         try {
-            params.addString("id", movieId);
-            params.addString("device_id", AppUtils.getDeviceId(this));
-            params.addString("package",getPackageName());
+            params.put("id", movieId);
+            params.put("device_id", AppUtils.getAndroidId(this));
+            params.put("package",getPackageName());
         } catch (Exception e) {}
 
         // On failure the main and loading views are hidden and only the no-data text is shown.
-        apiService.getGameDetails(params).enqueue(new ApiCallback<GameDetailResponse>(){
+        apiService.getGameDetails(params).enqueue(new Callback<GameDetailResponse>(){
             @Override
-            public void onFailure(ApiCall<GameDetailResponse> call, Throwable t) {
+            public void onFailure(Call<GameDetailResponse> call, Throwable t) {
                 noDataText.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.GONE);
             }
             @Override
-            public void onResponse(ApiCall<GameDetailResponse> call, ApiResponse<GameDetailResponse> response) {
+            public void onResponse(Call<GameDetailResponse> call, Response<GameDetailResponse> response) {
                 List<GameDetailResponse.Item> gameData = response.body().getData();
 
                 if (gameData.size() > 0) {
@@ -174,15 +174,15 @@ public class GamePlayActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams params = new RequestParams();
         try {
-            params.addString("category", category);
-            params.addString("type", "HomeScreen");
-            params.addNumber("page", 0);
+            params.put("category", category);
+            params.put("type", "HomeScreen");
+            params.put("page", 0);
         } catch (Exception e) {}
-        apiService.getGameList(params).enqueue(new ApiCallback<GameListResponse>(){
+        apiService.getGameList(params).enqueue(new Callback<GameListResponse>(){
             @Override
-            public void onFailure(ApiCall<GameListResponse> call, Throwable t) {}
+            public void onFailure(Call<GameListResponse> call, Throwable t) {}
             @Override
-            public void onResponse(ApiCall<GameListResponse> call, ApiResponse<GameListResponse> response) {
+            public void onResponse(Call<GameListResponse> call, Response<GameListResponse> response) {
                 bindRelatedList(response.body().getData());
             }
         });

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.ImageLoader;
 import unnamed.ApiService;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.LifestyleListResponse;
 import unnamed.RelatedVideosAdapter;
 import unnamed.LifestyleDetailResponse;
@@ -29,8 +29,8 @@ import unnamed.RequestParams;
 import unnamed.AppUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.CacheStrategy;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.AdManager;
 import unnamed.BaseActivity2;
 import unnamed.NativeAdHelper;
@@ -113,22 +113,22 @@ public class LifestylePlayActivity extends BaseActivity2 {
         RequestParams params = new RequestParams();
         // Exceptions while adding parameters are swallowed; the call is made regardless.
         try {
-            params.addString("id", movieId);
-            params.addString("device_id", AppUtils.getDeviceId(this));
-            params.addString("package", getPackageName());
+            params.put("id", movieId);
+            params.put("device_id", AppUtils.getAndroidId(this));
+            params.put("package", getPackageName());
         } catch (Exception e) {
         }
 
-        apiService.getLifestyleDetails(params).enqueue(new ApiCallback<LifestyleDetailResponse>() {
+        apiService.getLifestyleDetails(params).enqueue(new Callback<LifestyleDetailResponse>() {
             @Override
-            public void onFailure(ApiCall<LifestyleDetailResponse> call, Throwable t) {
+            public void onFailure(Call<LifestyleDetailResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 noDataText.setText(getString(R.string.no_data_found));
             }
 
             @Override
-            public void onResponse(ApiCall<LifestyleDetailResponse> call, ApiResponse<LifestyleDetailResponse> response) {
+            public void onResponse(Call<LifestyleDetailResponse> call, Response<LifestyleDetailResponse> response) {
                 if (response.body() != null) {
                     // The related request starts before the detail views are filled, so both
                     // requests run in parallel.
@@ -244,20 +244,20 @@ public class LifestylePlayActivity extends BaseActivity2 {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams params = new RequestParams();
         try {
-            params.addString("category", category);
-            params.addString("type", "HomeScreen");
-            params.addNumber("page", 0);
+            params.put("category", category);
+            params.put("type", "HomeScreen");
+            params.put("page", 0);
         } catch (Exception e) {}
 
-        apiService.getLifestyleList(params).enqueue(new ApiCallback<LifestyleListResponse>() {
+        apiService.getLifestyleList(params).enqueue(new Callback<LifestyleListResponse>() {
             @Override
-            public void onFailure(ApiCall<LifestyleListResponse> call, Throwable t) {
+            public void onFailure(Call<LifestyleListResponse> call, Throwable t) {
                 relatedLayout.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onResponse(ApiCall<LifestyleListResponse> call, ApiResponse<LifestyleListResponse> response) {
+            public void onResponse(Call<LifestyleListResponse> call, Response<LifestyleListResponse> response) {
                 if (response.body() != null) {
                     // The item currently shown is left out by comparing each id with movieId.
                     for (int i=0; i<response.body().getData().size(); i++) {

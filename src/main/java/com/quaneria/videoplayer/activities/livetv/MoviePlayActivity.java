@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
@@ -84,7 +84,7 @@ public class MoviePlayActivity extends BaseActivity2 {
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer),  findViewById(R.id.adsCard));
         // Without a connection nothing is requested and the offline message replaces the loading
         // view.
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 movieId = extras.getString("id");
@@ -148,14 +148,14 @@ public class MoviePlayActivity extends BaseActivity2 {
         // with whatever was added.
         try {
             params.put("id", movieId);
-            params.put("device_id", AppUtils.getDeviceId(this));
+            params.put("device_id", AppUtils.getAndroidId(this));
             params.put("package", getPackageName());
         } catch (Exception e) {
         }
         // Call the API
-        api.getMovieDetail(params).enqueue(new ApiCallback<MovieDetailResponse>() {
+        api.getMovieDetail(params).enqueue(new Callback<MovieDetailResponse>() {
             @Override
-            public void onResponse(ApiCall<MovieDetailResponse> call, ApiResponse<MovieDetailResponse> response) {
+            public void onResponse(Call<MovieDetailResponse> call, Response<MovieDetailResponse> response) {
 
                 MovieDetailResponse movieResponse = response.body();
 
@@ -242,7 +242,7 @@ public class MoviePlayActivity extends BaseActivity2 {
                         loadRelated(MoviePlayActivity.this);
             }
             @Override
-            public void onFailure(ApiCall<MovieDetailResponse> call, Throwable t) {
+            public void onFailure(Call<MovieDetailResponse> call, Throwable t) {
                     // The failure path shows noDataView without setting its text, so it keeps
                     // whatever text the layout gives it.
                     noDataView.setVisibility(View.VISIBLE);
@@ -379,9 +379,9 @@ public class MoviePlayActivity extends BaseActivity2 {
             params.put("page", page);
         } catch (Exception e) {
         }
-        apiService.getHomeScreen(params).enqueue(new ApiCallback<HomeResponse>() {
+        apiService.getHomeScreen(params).enqueue(new Callback<HomeResponse>() {
             @Override
-            public void onResponse(ApiCall<HomeResponse> call, ApiResponse<HomeResponse> response) {
+            public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
 
                 // Skips the movie currently shown so it does not list itself as related.
                 for(int i=0;i<response.body().getItems().size();i++){
@@ -399,7 +399,7 @@ public class MoviePlayActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(ApiCall<HomeResponse> call, Throwable t) {
+            public void onFailure(Call<HomeResponse> call, Throwable t) {
                 Log.e("TAG",t.toString());
                 // On failure the whole related section is hidden rather than showing an empty
                 // grid.
@@ -431,19 +431,19 @@ public class MoviePlayActivity extends BaseActivity2 {
         RequestParams params = new RequestParams();
         try {
             params.put("id", movieId);
-            params.put("device_id", AppUtils.getDeviceId(this));
+            params.put("device_id", AppUtils.getAndroidId(this));
             params.put("package", getPackageName());
             params.put("type", type);
         } catch (Exception e) {
         }
         // Call the API
-        api.postReaction(params).enqueue(new ApiCallback<Object>() {
+        api.postReaction(params).enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
         });

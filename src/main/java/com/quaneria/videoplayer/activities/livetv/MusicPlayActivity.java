@@ -18,9 +18,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
@@ -126,16 +126,16 @@ public class MusicPlayActivity extends BaseActivity2 {
         RequestParams params = new RequestParams();
         try {
             params.put("id", id);
-            params.put("device_id", AppUtils.getDeviceId(MusicPlayActivity.this));
+            params.put("device_id", AppUtils.getAndroidId(MusicPlayActivity.this));
             params.put("package", getPackageName());
         } catch (Exception e) {
         }
 
-        ApiCall<MusicResponse> call = apiService.getMusicDetails(params);
-        call.enqueue(new ApiCallback<MusicResponse>() {
+        Call<MusicResponse> call = apiService.getMusicDetails(params);
+        call.enqueue(new Callback<MusicResponse>() {
 
             @Override
-            public void onResponse(ApiCall<MusicResponse> call, ApiResponse<MusicResponse> response) {
+            public void onResponse(Call<MusicResponse> call, Response<MusicResponse> response) {
                 if (response.body() != null) {
 
                     // category comes straight from the intent extra and can be null if the caller
@@ -192,7 +192,7 @@ public class MusicPlayActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(ApiCall<MusicResponse> call, Throwable t) {
+            public void onFailure(Call<MusicResponse> call, Throwable t) {
                 llLoading.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getString(R.string.no_data_found));
@@ -220,12 +220,12 @@ public class MusicPlayActivity extends BaseActivity2 {
         } catch (Exception e) {
         }
 
-        ApiCall<MusicRelatedResponse> call = apiService.getMusicRelated(params);
+        Call<MusicRelatedResponse> call = apiService.getMusicRelated(params);
 
-        call.enqueue(new ApiCallback<MusicRelatedResponse>() {
+        call.enqueue(new Callback<MusicRelatedResponse>() {
 
             @Override
-            public void onResponse(ApiCall<MusicRelatedResponse> call, ApiResponse<MusicRelatedResponse> response) {
+            public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
 
                 if (response.body() != null) {
 
@@ -250,7 +250,7 @@ public class MusicPlayActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(ApiCall<MusicRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<MusicRelatedResponse> call, Throwable t) {
                 llRelated.setVisibility(View.GONE);
                 llLoading.setVisibility(View.GONE);
             }

@@ -18,9 +18,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
@@ -118,16 +118,16 @@ public class SportsPlayActivity extends BaseActivity2 {
         RequestParams params = new RequestParams();
         try {
             params.put("id", id);
-            params.put("device_id", AppUtils.getDeviceId(SportsPlayActivity.this));
+            params.put("device_id", AppUtils.getAndroidId(SportsPlayActivity.this));
             params.put("package", getPackageName());
         } catch (Exception e) {
         }
 
-        ApiCall<SportsResponse> call = apiService.getSportsDetails(params);
-        call.enqueue(new ApiCallback<SportsResponse>() {
+        Call<SportsResponse> call = apiService.getSportsDetails(params);
+        call.enqueue(new Callback<SportsResponse>() {
 
             @Override
-            public void onResponse(ApiCall<SportsResponse> call, ApiResponse<SportsResponse> response) {
+            public void onResponse(Call<SportsResponse> call, Response<SportsResponse> response) {
                 if (response.body() != null) {
 
 
@@ -187,7 +187,7 @@ public class SportsPlayActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(ApiCall<SportsResponse> call, Throwable t) {
+            public void onFailure(Call<SportsResponse> call, Throwable t) {
                 llLoading.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getString(R.string.no_data_found));
@@ -209,12 +209,12 @@ public class SportsPlayActivity extends BaseActivity2 {
         } catch (Exception e) {
         }
 
-        ApiCall<SportsRelatedResponse> call = apiService.getSportsRelated(params);
+        Call<SportsRelatedResponse> call = apiService.getSportsRelated(params);
 
-        call.enqueue(new ApiCallback<SportsRelatedResponse>() {
+        call.enqueue(new Callback<SportsRelatedResponse>() {
 
             @Override
-            public void onResponse(ApiCall<SportsRelatedResponse> call, ApiResponse<SportsRelatedResponse> response) {
+            public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
 
                 if (response.body() != null) {
 
@@ -234,7 +234,7 @@ public class SportsPlayActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(ApiCall<SportsRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<SportsRelatedResponse> call, Throwable t) {
                 llRelated.setVisibility(View.GONE);
                 llLoading.setVisibility(View.GONE);
             }

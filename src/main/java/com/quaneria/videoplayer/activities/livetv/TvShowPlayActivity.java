@@ -20,9 +20,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
@@ -88,7 +88,7 @@ public class TvShowPlayActivity extends BaseActivity {
         // added before the failure.
         try {
             params.put("id", movieId);
-            params.put("device_id", AppUtils.getDeviceId(this));
+            params.put("device_id", AppUtils.getAndroidId(this));
             params.put("package", getPackageName());
             params.put("type", type);
         } catch (Exception ignored) {
@@ -96,14 +96,14 @@ public class TvShowPlayActivity extends BaseActivity {
 
         // The call is asynchronous and only logs the outcome. Nothing on screen is rolled back if
         // it fails.
-        apiService.sendReaction(params).enqueue(new ApiCallback<LikeResponse>() {
+        apiService.sendReaction(params).enqueue(new Callback<LikeResponse>() {
             @Override
-            public void onFailure(ApiCall<LikeResponse> call, Throwable t) {
+            public void onFailure(Call<LikeResponse> call, Throwable t) {
                 Log.e("like_response", t.toString());
             }
 
             @Override
-            public void onResponse(ApiCall<LikeResponse> call, ApiResponse<LikeResponse> response) {
+            public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
                 Log.e("like_response", type + ": " + response.body().getMessage());
             }
         });
@@ -115,23 +115,23 @@ public class TvShowPlayActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         try {
             params.put("id", movieId);
-            params.put("device_id", AppUtils.getDeviceId(this));
+            params.put("device_id", AppUtils.getAndroidId(this));
             params.put("package", getPackageName());
         } catch (Exception ignored) {
         }
 
         // Failure hides both the loader and the content and shows the no-data text. Success ends
         // by hiding the loader and showing the main layout.
-        apiService.getTvShowDetails(params).enqueue(new ApiCallback<SeasonsResponse>() {
+        apiService.getTvShowDetails(params).enqueue(new Callback<SeasonsResponse>() {
             @Override
-            public void onFailure(ApiCall<SeasonsResponse> call, Throwable t) {
+            public void onFailure(Call<SeasonsResponse> call, Throwable t) {
                 noDataText.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onResponse(ApiCall<SeasonsResponse> call, ApiResponse<SeasonsResponse> response) {
+            public void onResponse(Call<SeasonsResponse> call, Response<SeasonsResponse> response) {
                 NativeAdHelper.showNativeAd(TvShowPlayActivity.this, findViewById(R.id.nativeContainer));
                 List<SeasonsResponse.Data> dataList = response.body().getData();
                 // reading the first entry's details always ends in a NullPointerException

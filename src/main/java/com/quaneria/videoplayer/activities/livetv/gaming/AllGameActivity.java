@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -67,9 +67,9 @@ public class AllGameActivity extends BaseActivity {
     apiService
       .getCategoryItems(requestParams)
       .enqueue(
-        new ApiCallback<CategoryResponse>() {
+        new Callback<CategoryResponse>() {
           @Override
-          public void onFailure(ApiCall<CategoryResponse> call, Throwable th) {
+          public void onFailure(Call<CategoryResponse> call, Throwable th) {
             Log.e("TAG", th.toString());
             AllGameActivity.this.progressBar.setVisibility(View.GONE);
             AllGameActivity.this.loadingLayout.setVisibility(View.GONE);
@@ -78,8 +78,8 @@ public class AllGameActivity extends BaseActivity {
 
           @Override
           public void onResponse(
-            ApiCall<CategoryResponse> call,
-            ApiResponse<CategoryResponse> response
+            Call<CategoryResponse> call,
+            Response<CategoryResponse> response
           ) {
             List<CategoryResponse.CategoryItem> categories = response
               .body()

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -60,9 +60,9 @@ public class GameActivity extends BaseActivity {
     RetrofitClient.getInstance().create(ApiService.class)
       .getCategoryList()
       .enqueue(
-        new ApiCallback<CategoryListResponse>() {
+        new Callback<CategoryListResponse>() {
           @Override
-          public void onFailure(ApiCall<CategoryListResponse> call, Throwable th) {
+          public void onFailure(Call<CategoryListResponse> call, Throwable th) {
             Log.e("TAG", th.toString());
             GameActivity.this.loadingLayout.setVisibility(View.GONE);
             GameActivity.this.noDataText.setVisibility(View.VISIBLE);
@@ -71,8 +71,8 @@ public class GameActivity extends BaseActivity {
 
           @Override
           public void onResponse(
-            ApiCall<CategoryListResponse> call,
-            ApiResponse<CategoryListResponse> response
+            Call<CategoryListResponse> call,
+            Response<CategoryListResponse> response
           ) {
             if (response.body() != null) {
               // Names are collected for the category list, and rows are added in the same order,
@@ -149,17 +149,17 @@ public class GameActivity extends BaseActivity {
     apiService
       .getCategoryItems(requestParams)
       .enqueue(
-        new ApiCallback<CategoryResponse>() {
+        new Callback<CategoryResponse>() {
           @Override
-          public void onFailure(ApiCall<CategoryResponse> call, Throwable th) {
+          public void onFailure(Call<CategoryResponse> call, Throwable th) {
             // On failure the row stays hidden, as it was inflated.
             Log.e("TAG", th.toString());
           }
 
           @Override
           public void onResponse(
-            ApiCall<CategoryResponse> call,
-            ApiResponse<CategoryResponse> response
+            Call<CategoryResponse> call,
+            Response<CategoryResponse> response
           ) {
             // The first category also fills the top slider
             if (i == 0) {

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -65,9 +65,9 @@ public class SearchGameActivity extends BaseActivity {
     apiService
       .searchGames(requestParams)
       .enqueue(
-        new ApiCallback<SearchResponse>() {
+        new Callback<SearchResponse>() {
           @Override
-          public void onFailure(ApiCall<SearchResponse> call, Throwable th) {
+          public void onFailure(Call<SearchResponse> call, Throwable th) {
             SearchGameActivity.this.loadingLayout.setVisibility(View.GONE);
             SearchGameActivity.this.noDataText.setVisibility(View.VISIBLE);
             SearchGameActivity.this.noDataText.setText(
@@ -77,8 +77,8 @@ public class SearchGameActivity extends BaseActivity {
 
           @Override
           public void onResponse(
-            ApiCall<SearchResponse> call,
-            ApiResponse<SearchResponse> response
+            Call<SearchResponse> call,
+            Response<SearchResponse> response
           ) {
             if (response.body() != null) {
               // The old list is emptied before the field points to the new results. This also

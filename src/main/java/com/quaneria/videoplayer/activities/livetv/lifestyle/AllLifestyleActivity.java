@@ -16,9 +16,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
@@ -141,19 +141,19 @@ public class AllLifestyleActivity extends BaseActivity {
         } else {
             progressBar.setVisibility(View.VISIBLE);
         }
-        ApiService client = RetrofitClient.getClient().create(ApiService.class);
+        ApiService client = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams params = new RequestParams();
         try {
-            params.putString("category", category);
-            params.putString("type", "all");
-            params.putInt("page", page);
+            params.put("category", category);
+            params.put("type", "all");
+            params.put("page", page);
         } catch (Exception e) {
         }
 
         client.getCategoryItems(params)
-                .enqueue(new ApiCallback<CategoryResponse2>() {
+                .enqueue(new Callback<CategoryResponse2>() {
                     @Override
-                    public void onFailure(ApiCall<CategoryResponse2> call, Throwable t) {
+                    public void onFailure(Call<CategoryResponse2> call, Throwable t) {
                         Log.e("TAG", t.toString());
                         progressBar.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class AllLifestyleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CategoryResponse2> call, ApiResponse<CategoryResponse2> response) {
+                    public void onResponse(Call<CategoryResponse2> call, Response<CategoryResponse2> response) {
                         List<CategoryResponse2.CategoryItem> items = response.body().getCategories();
                         // An empty page leaves the list untouched, but both loading indicators are
                         // still hidden below.

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -121,11 +121,11 @@ public class LifestyleActivity extends BaseActivity {
     }
 
     private void loadCategories() {
-        ApiService client = RetrofitClient.getClient().create(ApiService.class);
+        ApiService client = RetrofitClient.getInstance().create(ApiService.class);
         client.getCategories()
-                .enqueue(new ApiCallback<CategoryListResponse>() {
+                .enqueue(new Callback<CategoryListResponse>() {
                     @Override
-                    public void onFailure(ApiCall<CategoryListResponse> call, Throwable t) {
+                    public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                         Log.e("TAG", t.toString());
                         loadingLayout.setVisibility(View.GONE);
                         noDataText.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class LifestyleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CategoryListResponse> call, ApiResponse<CategoryListResponse> response) {
+                    public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                         // A null body is handled the same way as a failed request.
                         if (response.body() != null) {
                             List<String> categories = new ArrayList<>();
@@ -157,23 +157,23 @@ public class LifestyleActivity extends BaseActivity {
     }
 
     private void loadSection(final String category, final int index) {
-        ApiService client = RetrofitClient.getClient().create(ApiService.class);
+        ApiService client = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams params = new RequestParams();
         try {
-            params.putString("category", category);
-            params.putString("type", "HomeScreen");
+            params.put("category", category);
+            params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
 
         client.getCategoryItems(params)
-                .enqueue(new ApiCallback<CategoryResponse2>() {
+                .enqueue(new Callback<CategoryResponse2>() {
                     @Override
-                    public void onFailure(ApiCall<CategoryResponse2> call, Throwable t) {
+                    public void onFailure(Call<CategoryResponse2> call, Throwable t) {
                         Log.e("TAG", t.toString());
                     }
 
                     @Override
-                    public void onResponse(ApiCall<CategoryResponse2> call, ApiResponse<CategoryResponse2> response) {
+                    public void onResponse(Call<CategoryResponse2> call, Response<CategoryResponse2> response) {
                         // Only the first category's response drives the slider, reusing the same
                         // items as its own section.
                         if (index == 0) {

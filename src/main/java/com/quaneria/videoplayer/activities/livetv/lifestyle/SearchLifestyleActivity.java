@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -114,29 +114,29 @@ public class SearchLifestyleActivity extends BaseActivity {
 
     private void runSearch(String category, String key) {
         loadingLayout.setVisibility(View.VISIBLE);
-        ApiService serviceCall = RetrofitClient.getClient().create(ApiService.class);
+        ApiService serviceCall = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams params = new RequestParams();
         try {
             // Besides the search word and category, every request sends the device id and the
             // package name.
-            params.putString("device_id", AppUtils.getAndroidId(SearchLifestyleActivity.this));
-            params.putString("package", getPackageName());
-            params.putString("search_word", key);
-            params.putString("category", category);
+            params.put("device_id", AppUtils.getAndroidId(SearchLifestyleActivity.this));
+            params.put("package", getPackageName());
+            params.put("search_word", key);
+            params.put("category", category);
         } catch (Exception e) {
         }
         // Earlier requests are not cancelled. Whichever response arrives last decides the list
         // that is shown.
-        serviceCall.search(params).enqueue(new ApiCallback<MoviesResponse>() {
+        serviceCall.search(params).enqueue(new Callback<MoviesResponse>() {
             @Override
-            public void onFailure(ApiCall<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<MoviesResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 noDataText.setText(getString(R.string.no_data_found));
             }
 
             @Override
-            public void onResponse(ApiCall<MoviesResponse> call, ApiResponse<MoviesResponse> response) {
+            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
                 if (response.body() != null) {
                     if (results != null) {
                         // Empties the list object the current adapter holds before the field is

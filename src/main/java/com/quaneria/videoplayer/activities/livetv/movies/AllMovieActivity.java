@@ -16,9 +16,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCallback;
-import unnamed.ApiCall;
-import unnamed.ApiResponse;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
@@ -109,15 +109,15 @@ public class AllMovieActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams params = new RequestParams();
         try {
-            params.putString("category", category);
-            params.putString("type", "all");
-            params.putInt("page", page);
+            params.put("category", category);
+            params.put("type", "all");
+            params.put("page", page);
         } catch (Exception e) {
         }
 
-        apiService.getMovies(params).enqueue(new ApiCallback<PopularResponse>() {
+        apiService.getMovies(params).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onFailure(ApiCall<PopularResponse> call, Throwable throwable) {
+            public void onFailure(Call<PopularResponse> call, Throwable throwable) {
                 Log.e("TAG", throwable.toString());
                 progressBar.setVisibility(View.GONE);
                 llLoading.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class AllMovieActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiCall<PopularResponse> call, ApiResponse<PopularResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
                 List<PopularResponse.SliderItem> newMovies = response.body().getData();
                 // An empty page leaves the list and adapter untouched; only the loading indicators
                 // are hidden.

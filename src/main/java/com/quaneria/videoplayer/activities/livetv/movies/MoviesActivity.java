@@ -23,9 +23,9 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -99,9 +99,9 @@ public class MoviesActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
         // Category List
-        apiService.getCategories().enqueue(new ApiCallback<CategoryListResponse>() {
+        apiService.getCategories().enqueue(new Callback<CategoryListResponse>() {
             @Override
-            public void onFailure(ApiCall<CategoryListResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class MoviesActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiCall<CategoryListResponse> call, ApiResponse<CategoryListResponse> response) {
+            public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                 if (response.body() != null) {
                     List<String> list = new ArrayList<>();
                     // Index i is where addSubSection appends the section view. loadSubSection
@@ -136,19 +136,19 @@ public class MoviesActivity extends BaseActivity {
         // Slider Image and Popular Movies....
         RequestParams params = new RequestParams();
         try {
-            params.putString("category", "popular");
-            params.putString("type", "HomeScreen");
+            params.put("category", "popular");
+            params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
 
-        apiService.getMovies(params).enqueue(new ApiCallback<PopularResponse>() {
+        apiService.getMovies(params).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onFailure(ApiCall<PopularResponse> call, Throwable t) {
+            public void onFailure(Call<PopularResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
 
             @Override
-            public void onResponse(ApiCall<PopularResponse> call, ApiResponse<PopularResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
                 showSlider(response.body().getData());
 
                 List<PopularResponse.SliderItem> list = response.body().getData();
@@ -214,19 +214,19 @@ public class MoviesActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams params = new RequestParams();
         try {
-            params.putString("category", category);
-            params.putString("type", "HomeScreen");
+            params.put("category", category);
+            params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
 
-        apiService.getMovies(params).enqueue(new ApiCallback<PopularResponse>() {
+        apiService.getMovies(params).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onFailure(ApiCall<PopularResponse> call, Throwable t) {
+            public void onFailure(Call<PopularResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
 
             @Override
-            public void onResponse(ApiCall<PopularResponse> call, ApiResponse<PopularResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
                 // Relies on addView in addSubSection having run before this callback, so that
                 // child i exists.
                 View subSection = childContainer.getChildAt(i);

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -56,23 +56,23 @@ public class SearchMovieActivity extends BaseActivity {
         try {
             // Each search sends the Android ID and package name along with the search word and
             // category.
-            params.putString("device_id", AppUtils.getAndroidId(this));
-            params.putString("package", getPackageName());
-            params.putString("search_word", searchWord);
-            params.putString("category", category);
+            params.put("device_id", AppUtils.getAndroidId(this));
+            params.put("package", getPackageName());
+            params.put("search_word", searchWord);
+            params.put("category", category);
         } catch (Exception e) {
         }
 
-        apiService.searchMovies(params).enqueue(new ApiCallback<SearchResponse>() {
+        apiService.searchMovies(params).enqueue(new Callback<SearchResponse>() {
             @Override
-            public void onFailure(ApiCall<SearchResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 llLoading.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
                 tvNoData.setText(getString(R.string.no_data_found));
             }
 
             @Override
-            public void onResponse(ApiCall<SearchResponse> call, ApiResponse<SearchResponse> response) {
+            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (response.body() != null) {
                     if (movies != null) {
                         // The old list is emptied before the field points at the new one, so

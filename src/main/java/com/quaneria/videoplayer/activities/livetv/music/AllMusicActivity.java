@@ -16,9 +16,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.AdManager;
@@ -70,11 +70,11 @@ public class AllMusicActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        ApiCall<MusicRelatedResponse> fetchItems = apiService.fetchMusicItems(searchReq);
+        Call<MusicRelatedResponse> fetchItems = apiService.fetchMusicItems(searchReq);
 
-        fetchItems.enqueue(new ApiCallback<MusicRelatedResponse>() {
+        fetchItems.enqueue(new Callback<MusicRelatedResponse>() {
             @Override
-            public void onResponse(ApiCall<MusicRelatedResponse> call, ApiResponse<MusicRelatedResponse> response) {
+            public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
                 // Each page is appended to the same list the adapter was built on, so displayItems
                 // only has to notify for pages after the first.
                 List<MusicRelatedResponse.MusicRelatedItem> items1 = response.body().getItems();
@@ -92,7 +92,7 @@ public class AllMusicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<MusicRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<MusicRelatedResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 progressBar.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);

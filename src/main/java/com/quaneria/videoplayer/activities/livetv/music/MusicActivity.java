@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -86,11 +86,11 @@ public class MusicActivity extends BaseActivity {
 
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
-        ApiCall<CategoryListResponse> fetchCategory = apiService.fetchCategories();
+        Call<CategoryListResponse> fetchCategory = apiService.fetchCategories();
 
-        fetchCategory.enqueue(new ApiCallback<CategoryListResponse>() {
+        fetchCategory.enqueue(new Callback<CategoryListResponse>() {
             @Override
-            public void onResponse(ApiCall<CategoryListResponse> call, ApiResponse<CategoryListResponse> response) {
+            public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
 
                 if (response.body() != null) {
                     List<String> categories = new ArrayList<>();
@@ -114,7 +114,7 @@ public class MusicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryListResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
@@ -172,11 +172,11 @@ public class MusicActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        ApiCall<MusicRelatedResponse> fetchItems = apiService.fetchMusicItems(searchReq);
+        Call<MusicRelatedResponse> fetchItems = apiService.fetchMusicItems(searchReq);
 
-        fetchItems.enqueue(new ApiCallback<MusicRelatedResponse>() {
+        fetchItems.enqueue(new Callback<MusicRelatedResponse>() {
             @Override
-            public void onResponse(ApiCall<MusicRelatedResponse> call, ApiResponse<MusicRelatedResponse> response) {
+            public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
                 // Responses can arrive in any order. Each one binds only its own row, picked by
                 // index.
                 View view = childContainer.getChildAt(index);
@@ -184,7 +184,7 @@ public class MusicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<MusicRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<MusicRelatedResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
         });

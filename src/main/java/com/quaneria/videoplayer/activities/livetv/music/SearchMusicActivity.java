@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -131,11 +131,11 @@ public class SearchMusicActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        ApiCall<SearchResponse> fetchCategory = apiService.searchMusic(searchReq);
+        Call<SearchResponse> fetchCategory = apiService.searchMusic(searchReq);
 
-        fetchCategory.enqueue(new ApiCallback<SearchResponse>() {
+        fetchCategory.enqueue(new Callback<SearchResponse>() {
             @Override
-            public void onResponse(ApiCall<SearchResponse> call, ApiResponse<SearchResponse> response) {
+            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
 
                 if (response.body() != null) {
                     // The old list is emptied before the field is pointed at the response's list,
@@ -164,7 +164,7 @@ public class SearchMusicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SearchResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 noDataText.setText(getString(R.string.no_data_found));

@@ -16,9 +16,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
@@ -94,10 +94,10 @@ public class AllSportsActivity extends BaseActivity {
             params.put("page", page);
         } catch (Exception e) {
         }
-        ApiCall<SportsRelatedResponse> responseCall = service.getSportsRelated(params);
-        responseCall.enqueue(new ApiCallback<SportsRelatedResponse>() {
+        Call<SportsRelatedResponse> responseCall = service.getSportsRelated(params);
+        responseCall.enqueue(new Callback<SportsRelatedResponse>() {
             @Override
-            public void onResponse(ApiCall<SportsRelatedResponse> call, ApiResponse<SportsRelatedResponse> response) {
+            public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
                 List<SportsRelatedResponse.SportsRelatedItem> pageItems = response.body().getItems();
                 // Pages accumulate in allItems. An empty page adds nothing and shows no message,
                 // so the list simply stops growing.
@@ -113,7 +113,7 @@ public class AllSportsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SportsRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<SportsRelatedResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 progressBar.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);

@@ -19,9 +19,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
@@ -117,10 +117,10 @@ public class SearchSportsActivity extends BaseActivity {
             params.put("category", category);
         } catch (Exception e) {
         }
-        ApiCall<SearchResponse> responseCall = service.searchSports(params);
-        responseCall.enqueue(new ApiCallback<SearchResponse>() {
+        Call<SearchResponse> responseCall = service.searchSports(params);
+        responseCall.enqueue(new Callback<SearchResponse>() {
             @Override
-            public void onResponse(ApiCall<SearchResponse> call, ApiResponse<SearchResponse> response) {
+            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (response.body() != null) {
                     if (items != null) items.clear();
                     // After this line, items refers to the list from the response, and that is the
@@ -141,7 +141,7 @@ public class SearchSportsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SearchResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
                 noDataView.setText(getString(R.string.no_data_found));

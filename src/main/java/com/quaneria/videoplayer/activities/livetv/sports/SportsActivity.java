@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -73,10 +73,10 @@ public class SportsActivity extends BaseActivity {
     public final void loadCategories() {
         ApiService service = RetrofitClient.getInstance().create(ApiService.class);
 
-        ApiCall<CategoryListResponse> categoryCall = service.getCategories();
-        categoryCall.enqueue(new ApiCallback<CategoryListResponse>() {
+        Call<CategoryListResponse> categoryCall = service.getCategories();
+        categoryCall.enqueue(new Callback<CategoryListResponse>() {
             @Override
-            public void onResponse(ApiCall<CategoryListResponse> call, ApiResponse<CategoryListResponse> response) {
+            public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                 List<String> categories;
                 if (response.body() != null) {
                     categories = new ArrayList<>();
@@ -97,7 +97,7 @@ public class SportsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<CategoryListResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
@@ -145,10 +145,10 @@ public class SportsActivity extends BaseActivity {
             params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        ApiCall<SportsRelatedResponse> movieCall = service.getSportsRelated(params);
-        movieCall.enqueue(new ApiCallback<SportsRelatedResponse>() {
+        Call<SportsRelatedResponse> movieCall = service.getSportsRelated(params);
+        movieCall.enqueue(new Callback<SportsRelatedResponse>() {
             @Override
-            public void onResponse(ApiCall<SportsRelatedResponse> call, ApiResponse<SportsRelatedResponse> response) {
+            public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
                 // Only the response for category index 0 fills the slider.
                 if (index == 0) {
                     setupSlider(response.body().getItems(), category);
@@ -161,7 +161,7 @@ public class SportsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SportsRelatedResponse> call, Throwable t) {
+            public void onFailure(Call<SportsRelatedResponse> call, Throwable t) {
                 // On failure the row simply stays hidden.
                 Log.e("TAG", t.toString());
             }

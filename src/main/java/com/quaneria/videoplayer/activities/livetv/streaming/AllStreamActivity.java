@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -63,18 +63,18 @@ public class AllStreamActivity extends BaseActivity {
         RequestParams params = new RequestParams();
 
         try {
-            params.putString("category", category);
-            params.putString("type", "all");
-            params.putInt("page", pageIndex);
+            params.put("category", category);
+            params.put("type", "all");
+            params.put("page", pageIndex);
         } catch (Exception e) {
 
         }
 
 
-        ApiCall<StreamResponse> call = apiService.fetchStreams(params);
-        call.enqueue(new ApiCallback<StreamResponse>() {
+        Call<StreamResponse> call = apiService.fetchStreams(params);
+        call.enqueue(new Callback<StreamResponse>() {
             @Override
-            public void onResponse(ApiCall<StreamResponse> call, ApiResponse<StreamResponse> response) {
+            public void onResponse(Call<StreamResponse> call, Response<StreamResponse> response) {
                 List<StreamResponse.StreamEntry> results = response.body().getItems();
                 // An empty page adds nothing and leaves the no-data text hidden. Only the loading
                 // indicators are turned off.
@@ -92,7 +92,7 @@ public class AllStreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<StreamResponse> call, Throwable t) {
+            public void onFailure(Call<StreamResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 progressBar.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);

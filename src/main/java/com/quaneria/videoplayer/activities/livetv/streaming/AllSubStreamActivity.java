@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -65,21 +65,21 @@ public class AllSubStreamActivity extends BaseActivity {
         RequestParams params = new RequestParams();
 
         try {
-            params.putString("category", category);
+            params.put("category", category);
             // The subcategory is sent as read from the extras, even if it is null. Only the
             // category is checked before fetching.
-            params.putString("subcategory", subcategory);
-            params.putString("type", "all");
-            params.putInt("page", pageIndex);
+            params.put("subcategory", subcategory);
+            params.put("type", "all");
+            params.put("page", pageIndex);
         } catch (Exception e) {
 
         }
 
 
-        ApiCall<StreamCatalog> call = apiService.fetchSubStreams(params);
-        call.enqueue(new ApiCallback<StreamCatalog>() {
+        Call<StreamCatalog> call = apiService.fetchSubStreams(params);
+        call.enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onResponse(ApiCall<StreamCatalog> call, ApiResponse<StreamCatalog> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 List<StreamCatalog.StreamItem> results = response.body().getItems();
                 // An empty page leaves the grid as it is and keeps the no-data text hidden.
                 if (results.size() != 0) {
@@ -94,7 +94,7 @@ public class AllSubStreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<StreamCatalog> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 progressBar.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -58,19 +58,19 @@ public class SearchStreamActivity extends BaseActivity {
         RequestParams params = new RequestParams();
 
         try {
-            params.putString("device_id", AppUtils.getAndroidId(this));
-            params.putString("package", getPackageName());
-            params.putString("search_word", keyword);
-            params.putString("category", category);
+            params.put("device_id", AppUtils.getAndroidId(this));
+            params.put("package", getPackageName());
+            params.put("search_word", keyword);
+            params.put("category", category);
         } catch (Exception e) {
 
         }
 
 
-        ApiCall<SearchResponse> call = apiService.searchStreams(params);
-        call.enqueue(new ApiCallback<SearchResponse>() {
+        Call<SearchResponse> call = apiService.searchStreams(params);
+        call.enqueue(new Callback<SearchResponse>() {
             @Override
-            public void onResponse(ApiCall<SearchResponse> call, ApiResponse<SearchResponse> response) {
+            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (response.body() != null) {
                     // Empties the previous list before results is pointed at the list from the
                     // response. The next clearResults then works on that new list.
@@ -97,7 +97,7 @@ public class SearchStreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<SearchResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
 
                 noDataView.setVisibility(View.VISIBLE);

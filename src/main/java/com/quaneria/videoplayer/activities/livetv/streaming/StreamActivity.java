@@ -23,9 +23,9 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -79,11 +79,11 @@ public class StreamActivity extends BaseActivity {
     }
 
     private void loadHomeData() {
-        ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
-        ApiCall<HomeCategoryResponse> categoryCall = apiService.categories();
-        categoryCall.enqueue(new ApiCallback<HomeCategoryResponse>() {
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
+        Call<HomeCategoryResponse> categoryCall = apiService.categories();
+        categoryCall.enqueue(new Callback<HomeCategoryResponse>() {
             @Override
-            public void onResponse(ApiCall<HomeCategoryResponse> call, ApiResponse<HomeCategoryResponse> response) {
+            public void onResponse(Call<HomeCategoryResponse> call, Response<HomeCategoryResponse> response) {
                 // A response with no body hides the loader and shows the no-data text. A body with
                 // an empty category list builds no rows, and the loader stays up because only a
                 // row response hides it.
@@ -106,7 +106,7 @@ public class StreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<HomeCategoryResponse> call, Throwable t) {
+            public void onFailure(Call<HomeCategoryResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
@@ -124,10 +124,10 @@ public class StreamActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
 
-        ApiCall<ContentResponse> movies = apiService.content(param);
-        movies.enqueue(new ApiCallback<ContentResponse>() {
+        Call<ContentResponse> movies = apiService.content(param);
+        movies.enqueue(new Callback<ContentResponse>() {
             @Override
-            public void onResponse(ApiCall<ContentResponse> call, ApiResponse<ContentResponse> response) {
+            public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
                 // The same list is shuffled and then handed to both the slider and the movies
                 // list, so both see it in the shuffled order. A null body is not checked here,
                 // unlike the categories call.
@@ -140,7 +140,7 @@ public class StreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ContentResponse> call, Throwable t) {
+            public void onFailure(Call<ContentResponse> call, Throwable t) {
             }
         });
         RequestParams params1 = new RequestParams();
@@ -149,16 +149,16 @@ public class StreamActivity extends BaseActivity {
             params1.put("type", "HomeScreen");
         } catch (Exception ignored) {
         }
-        ApiCall<ContentResponse> shows = apiService.content(params1);
-        shows.enqueue(new ApiCallback<ContentResponse>() {
+        Call<ContentResponse> shows = apiService.content(params1);
+        shows.enqueue(new Callback<ContentResponse>() {
             @Override
-            public void onResponse(ApiCall<ContentResponse> call, ApiResponse<ContentResponse> response) {
+            public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
 
                 setupShowList(response.body().getItems(), categories[1]);
             }
 
             @Override
-            public void onFailure(ApiCall<ContentResponse> call, Throwable t) {
+            public void onFailure(Call<ContentResponse> call, Throwable t) {
             }
         });
     }
@@ -196,17 +196,17 @@ public class StreamActivity extends BaseActivity {
     }
 
     private void loadCategoryItems(String category, int position) {
-        ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams param = new RequestParams();
         try {
             param.put("category", category);
             param.put("type", "HomeScreen");
         } catch (Exception ignored) {
         }
-        ApiCall<ContentResponse> movies = apiService.content(param);
-        movies.enqueue(new ApiCallback<ContentResponse>() {
+        Call<ContentResponse> movies = apiService.content(param);
+        movies.enqueue(new Callback<ContentResponse>() {
             @Override
-            public void onResponse(ApiCall<ContentResponse> call, ApiResponse<ContentResponse> response) {
+            public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
                 List<ContentResponse.Item> items = response.body().getItems();
                 View child = childViewContainer.getChildAt(position);
                 setupSubItem(child, items, category, position);
@@ -216,7 +216,7 @@ public class StreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<ContentResponse> call, Throwable t) {
+            public void onFailure(Call<ContentResponse> call, Throwable t) {
                 // Any single failed row request shows the no-data text, even if other rows load.
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class StreamActivity extends BaseActivity {
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
         // Offline, no request is made at all and the no-internet text replaces the loader. The
         // sections hidden in initViews stay hidden.
-        if (AppUtils.isOnline(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             loadHomeData();
         } else {
             loadingLayout.setVisibility(View.GONE);

@@ -22,9 +22,9 @@ import com.quaneria.videoplayer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
@@ -185,19 +185,19 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
 
 
     public final void loadMovieDetails(String id, String category, String subcategory) {
-        ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams map = new RequestParams();
         // Any exception while filling the parameters is swallowed, and the request is still sent
         // with whatever keys were added.
         try {
             map.put("id", id);
-            map.put("device_id", AppUtils.getDeviceId(StreamMoviePlayActivity.this));
+            map.put("device_id", AppUtils.getAndroidId(StreamMoviePlayActivity.this));
             map.put("package", getPackageName());
         } catch (Exception e) {
         }
-        apiService.getMovieDetails(map).enqueue(new ApiCallback<MovieDetailsResponse>() {
+        apiService.getMovieDetails(map).enqueue(new Callback<MovieDetailsResponse>() {
             @Override
-            public void onFailure(ApiCall<MovieDetailsResponse> call, Throwable t) {
+            public void onFailure(Call<MovieDetailsResponse> call, Throwable t) {
 
                 // Leaves the no-data view with whatever text the layout gives it; only the offline
                 // path sets a message.
@@ -207,7 +207,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onResponse(ApiCall<MovieDetailsResponse> call, ApiResponse<MovieDetailsResponse> response) {
+            public void onResponse(Call<MovieDetailsResponse> call, Response<MovieDetailsResponse> response) {
                 // A null body is handled like a failure: loading is hidden and the no-data view is
                 // shown.
                 if (response.body() != null) {
@@ -359,21 +359,21 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
 
 
     public final void loadSimilarByCategory(String category) {
-        ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams map = new RequestParams();
         try {
             map.put("category", category);
             map.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getStreams(map).enqueue(new ApiCallback<StreamListResponse>() {
+        apiService.getStreams(map).enqueue(new Callback<StreamListResponse>() {
             @Override
-            public void onFailure(ApiCall<StreamListResponse> call, Throwable t) {
+            public void onFailure(Call<StreamListResponse> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(ApiCall<StreamListResponse> call, ApiResponse<StreamListResponse> response) {
+            public void onResponse(Call<StreamListResponse> call, Response<StreamListResponse> response) {
                 if (response.body() == null) {
                     return;
                 }
@@ -401,7 +401,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
     }
 
     public final void loadSimilarBySubcategory(String category, String subcategory) {
-        ApiService apiService = RetrofitClient.getClient().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
         RequestParams map = new RequestParams();
         try {
             map.put("category", category);
@@ -409,14 +409,14 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
             map.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getStreams(map).enqueue(new ApiCallback<StreamListResponse>() {
+        apiService.getStreams(map).enqueue(new Callback<StreamListResponse>() {
             @Override
-            public void onFailure(ApiCall<StreamListResponse> call, Throwable t) {
+            public void onFailure(Call<StreamListResponse> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(ApiCall<StreamListResponse> call, ApiResponse<StreamListResponse> response) {
+            public void onResponse(Call<StreamListResponse> call, Response<StreamListResponse> response) {
                 if (response.body() == null) {
                     return;
                 }

@@ -35,11 +35,11 @@ import unnamed.RetrofitClient;
 import unnamed.ShowDetailsResponse;
 import unnamed.SimilarAdapter;
 import unnamed.aq;
-import unnamed.c17;
-import unnamed.eb6;
+import retrofit2.Response;
+import com.google.gson.JsonObject;
 import unnamed.lw;
-import unnamed.m07;
-import unnamed.o07;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.u96;
 import unnamed.v96;
 
@@ -152,28 +152,28 @@ public class StreamShowPlayActivity extends BaseActivity2 {
      * from the activity fields and starts the similar-items request.
      */
     public final void loadShowDetails(String id, String category, String subcategory) {
-        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
-        eb6 params = new eb6();
+        JsonObject params = new JsonObject();
         // Any exception while building the parameters is swallowed, so the request still goes out
         // with whatever fields were set.
         try {
-            params.n("id", id);
-            params.n("device_id", AppUtils.getDeviceId(this));
-            params.n("package", getPackageName());
+            params.addProperty("id", id);
+            params.addProperty("device_id", AppUtils.getAndroidId(this));
+            params.addProperty("package", getPackageName());
         } catch (Exception e) { }
 
-        apiService.getShowDetails(params).A(new o07<ShowDetailsResponse>() {
+        apiService.getShowDetails(params).enqueue(new Callback<ShowDetailsResponse>() {
 
             @Override
-            public void a(m07<ShowDetailsResponse> call, Throwable t) {
+            public void onFailure(Call<ShowDetailsResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b(m07<ShowDetailsResponse> call, c17<ShowDetailsResponse> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<ShowDetailsResponse> call, Response<ShowDetailsResponse> response) {
+                if (response.body() != null) {
                     // With both category and subcategory set, similar items come from the
                     // subcategory query. With only a category, they come from the category query.
                     // With an empty category, no similar list is loaded. A null subcategory throws
@@ -186,8 +186,8 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
                     // When the response holds any data, this branch throws a NullPointerException
                     // from the callback, so the lines below run only for an empty data list.
-                    if(response.a().getData().size() > 0) {
-                        response.a().getData().get(0).getShowInfo().getId();
+                    if(response.body().getData().size() > 0) {
+                        response.body().getData().get(0).getShowInfo().getId();
                         throw null;
                     }
 
@@ -301,27 +301,27 @@ public class StreamShowPlayActivity extends BaseActivity2 {
      * Loads category items for the similar strip, skipping the current show by id.
      */
     public final void loadCategoryShows(String category) {
-        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
-        eb6 params = new eb6();
+        JsonObject params = new JsonObject();
         try {
-            params.n("category", category);
-            params.n("type", "HomeScreen");
+            params.addProperty("category", category);
+            params.addProperty("type", "HomeScreen");
         } catch (Exception e) { }
 
-        apiService.getHomeScreenItems(params).A(new o07<HomeScreenResponse>() {
+        apiService.getHomeScreenItems(params).enqueue(new Callback<HomeScreenResponse>() {
             @Override
-            public void a(m07<HomeScreenResponse> call, Throwable t) { }
+            public void onFailure(Call<HomeScreenResponse> call, Throwable t) { }
 
             @Override
-            public void b(m07<HomeScreenResponse> call, c17<HomeScreenResponse> response) {
+            public void onResponse(Call<HomeScreenResponse> call, Response<HomeScreenResponse> response) {
                 // A null body or null item id here throws, because failures are ignored but the
                 // body is not checked.
-                for (int i = 0; i < response.a().getItems().size(); i++) {
-                    if(!response.a().getItems().get(i).getId().equals(contentId)) {
+                for (int i = 0; i < response.body().getItems().size(); i++) {
+                    if(!response.body().getItems().get(i).getId().equals(contentId)) {
                         // Items are appended to the shared similarItems list without clearing it
                         // first, so repeated loads accumulate.
-                        similarItems.add(response.a().getItems().get(i));
+                        similarItems.add(response.body().getItems().get(i));
                     }
                 }
 
@@ -367,24 +367,24 @@ public class StreamShowPlayActivity extends BaseActivity2 {
      * strip is shown.
      */
     public final void loadSubcategoryShows(String category, String subcategory) {
-        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
-        eb6 params = new eb6();
+        JsonObject params = new JsonObject();
         try {
-            params.n("category", category);
-            params.n("subcategory", subcategory);
-            params.n("type", "HomeScreen");
+            params.addProperty("category", category);
+            params.addProperty("subcategory", subcategory);
+            params.addProperty("type", "HomeScreen");
         } catch (Exception e) { }
 
-        apiService.getHomeScreenItems(params).A(new o07<HomeScreenResponse>() {
+        apiService.getHomeScreenItems(params).enqueue(new Callback<HomeScreenResponse>() {
             @Override
-            public void a(m07<HomeScreenResponse> call, Throwable t) { }
+            public void onFailure(Call<HomeScreenResponse> call, Throwable t) { }
 
             @Override
-            public void b(m07<HomeScreenResponse> call, c17<HomeScreenResponse> response) {
-                for (int i = 0; i < response.a().getItems().size(); i++) {
-                    if(!response.a().getItems().get(i).getId().equals(contentId)) {
-                        similarItems.add(response.a().getItems().get(i));
+            public void onResponse(Call<HomeScreenResponse> call, Response<HomeScreenResponse> response) {
+                for (int i = 0; i < response.body().getItems().size(); i++) {
+                    if(!response.body().getItems().get(i).getId().equals(contentId)) {
+                        similarItems.add(response.body().getItems().get(i));
                     }
                 }
 

@@ -28,10 +28,10 @@ import unnamed.RetrofitClient;
 import unnamed.SubcategoryResponse;
 import unnamed.SubItemsResponse;
 import unnamed.SubItemAdapter;
-import unnamed.c17;
-import unnamed.eb6;
-import unnamed.m07;
-import unnamed.o07;
+import retrofit2.Response;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Lists the subcategories of one category. Each subcategory gets a row that loads its own items
@@ -118,28 +118,28 @@ public class StreamSubActivity extends BaseActivity {
      * Fetches the subcategory names and adds one row per name, in response order.
      */
     public final void loadSubcategories() {
-        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
-        eb6 params = new eb6();
+        JsonObject params = new JsonObject();
         try {
-            params.n("category", category);
+            params.addProperty("category", category);
         } catch (Exception e) { }
 
-        apiService.getSubcategories(params).A(new o07<SubcategoryResponse>() {
+        apiService.getSubcategories(params).enqueue(new Callback<SubcategoryResponse>() {
             @Override
-            public void a(m07<SubcategoryResponse> call, Throwable t) {
+            public void onFailure(Call<SubcategoryResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 noDataText.setText(getString(R.string.no_data_found));
             }
 
             @Override
-            public void b(m07<SubcategoryResponse> call, c17<SubcategoryResponse> response) {
-                if (response.a() != null) {
+            public void onResponse(Call<SubcategoryResponse> call, Response<SubcategoryResponse> response) {
+                if (response.body() != null) {
                     // Rows are added in index order, so each row's position matches its child
                     // index in childContainer when no earlier insert failed.
-                    for (int i = 0; i < response.a().getSubcategories().size(); i++) {
-                        addSubRow(category, response.a().getSubcategories().get(i).toString(), i);
+                    for (int i = 0; i < response.body().getSubcategories().size(); i++) {
+                        addSubRow(category, response.body().getSubcategories().get(i).toString(), i);
                     }
                 } else {
                     loadingLayout.setVisibility(View.GONE);
@@ -155,29 +155,29 @@ public class StreamSubActivity extends BaseActivity {
      * childContainer.
      */
     public final void loadSubItems(final String category, final String subCategory, final int position) {
-        ApiService apiService = RetrofitClient.getClient().b(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
-        eb6 params = new eb6();
+        JsonObject params = new JsonObject();
         try {
-            params.n("category", category);
-            params.n("subcategory", subCategory);
-            params.n("type", "HomeScreen");
+            params.addProperty("category", category);
+            params.addProperty("subcategory", subCategory);
+            params.addProperty("type", "HomeScreen");
         } catch (Exception e) {}
 
-        apiService.getSubItems(params).A(new o07<SubItemsResponse>() {
+        apiService.getSubItems(params).enqueue(new Callback<SubItemsResponse>() {
             @Override
-            public void a(m07<SubItemsResponse> call, Throwable t) {
+            public void onFailure(Call<SubItemsResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 noDataText.setText(getString(R.string.no_data_found));
             }
 
             @Override
-            public void b(m07<SubItemsResponse> call, c17<SubItemsResponse> response) {
+            public void onResponse(Call<SubItemsResponse> call, Response<SubItemsResponse> response) {
                 // The check is on the response object, not its body, so a null body throws on the
                 // next line.
                 if (response != null) {
-                    List<SubItemsResponse.Item> subItems = response.a().getItems();
+                    List<SubItemsResponse.Item> subItems = response.body().getItems();
                     // Callbacks can arrive in any order. Binding by index relies on every row
                     // having been added before its response arrives.
                     View childView = childContainer.getChildAt(position);

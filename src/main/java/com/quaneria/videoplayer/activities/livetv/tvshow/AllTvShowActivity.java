@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -67,9 +67,9 @@ public class AllTvShowActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        apiService.getMovies(params).enqueue(new ApiCallback<MoviesResponse>() {
+        apiService.getMovies(params).enqueue(new Callback<MoviesResponse>() {
             @Override
-            public void onFailure(ApiCall<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<MoviesResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 progressBar.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class AllTvShowActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiCall<MoviesResponse> call, ApiResponse<MoviesResponse> response) {
+            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
 
                 List<MoviesResponse.MovieItem> item = response.body().getItems();
 

@@ -24,9 +24,9 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -65,9 +65,9 @@ public class TvShowsActivity extends BaseActivity {
      */
     public final void loadHomeData() {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
-        apiService.getHomeCategories().enqueue(new ApiCallback<CategoryResponse>() {
+        apiService.getHomeCategories().enqueue(new Callback<CategoryResponse>() {
             @Override
-            public void onFailure(ApiCall<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class TvShowsActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiCall<CategoryResponse> call, ApiResponse<CategoryResponse> response) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.body() != null) {
                     List<String> categories = new ArrayList<>();
                     // Each category gets a placeholder row at child position i. loadCategoryItems
@@ -104,14 +104,14 @@ public class TvShowsActivity extends BaseActivity {
             params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getMovies(params).enqueue(new ApiCallback<MoviesResponse>() {
+        apiService.getMovies(params).enqueue(new Callback<MoviesResponse>() {
             @Override
-            public void onFailure(ApiCall<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<MoviesResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
 
             @Override
-            public void onResponse(ApiCall<MoviesResponse> call, ApiResponse<MoviesResponse> response) {
+            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
                 // The slider gets the list object before it is shuffled in place below. Any order
                 // it keeps from that object is the shuffled one.
                 showSlider(response.body().getItems());
@@ -198,14 +198,14 @@ public class TvShowsActivity extends BaseActivity {
             params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        service.getMovies(params).enqueue(new ApiCallback<MoviesResponse>() {
+        service.getMovies(params).enqueue(new Callback<MoviesResponse>() {
             @Override
-            public void onFailure(ApiCall<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<MoviesResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
 
             @Override
-            public void onResponse(ApiCall<MoviesResponse> call, ApiResponse<MoviesResponse> response) {
+            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
                 // This callback runs after addCategoryRow has added the placeholder, so the child
                 // exists. If an earlier inflate failed and was skipped, the indices shift, and
                 // this can pick another row or null.

@@ -1,0 +1,23 @@
+package unnamed;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The content API's Retrofit, on the server address setting (PrefsHelper.getServerAddress);
+ * built again when that setting changes.
+ */
+public class RetrofitClient {
+    private static Retrofit retrofit;
+
+    public static Retrofit getInstance() {
+        String baseUrl = PrefsHelper.getServerAddress() + "api/";
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}
