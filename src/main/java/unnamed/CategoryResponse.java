@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,8 +11,8 @@ import java.util.List;
  */
 public class CategoryResponse {
 
-    @JsonName("Category")
-    @Exposed
+    @SerializedName("Category")
+    @Expose
     public List<CategoryItem> categories;
 
     public List<CategoryItem> getCategories() {
@@ -17,16 +20,16 @@ public class CategoryResponse {
     }
 
     public class CategoryItem {
-        @JsonName("title")
-        @Exposed
+        @SerializedName("title")
+        @Expose
         public String title;
 
-        @JsonName("id")
-        @Exposed
+        @SerializedName("id")
+        @Expose
         public String id;
 
-        @JsonName("game_poster_link")
-        @Exposed
+        @SerializedName("game_poster_link")
+        @Expose
         public String posterLink;
 
         public String getPosterLink() {

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class ImageSliderAdapter extends BasePagerAdapter {
     public Context context;
-    public List<MovieListResponse.SliderItem> items;
+    public List<PopularResponse.SliderItem> items;
 
-    public ImageSliderAdapter(Context context, List<MovieListResponse.SliderItem> images) {
+    public ImageSliderAdapter(Context context, List<PopularResponse.SliderItem> images) {
         this.context = context;
         this.items = images;
     }

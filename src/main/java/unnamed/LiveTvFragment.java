@@ -390,16 +390,16 @@ public class LiveTvFragment extends Fragment {
             params5.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getLifestyle(params5).enqueue(new Callback<CategoryResponse2>() {
+        apiService.getLifestyle(params5).enqueue(new Callback<CategoryResponse>() {
             @Override
-            public void onResponse(Call<CategoryResponse2> call, Response<CategoryResponse2> response) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 showLifestyleList(response.body().getCategories());
                 Log.e("onResponse", "size: " + response.body().getCategories().size());
                 loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFailure(Call<CategoryResponse2> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 Log.e("onResponse", t.getLocalizedMessage());
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -449,7 +449,7 @@ public class LiveTvFragment extends Fragment {
     /**
      * Lifestyle and sports lay out vertically; every other row scrolls horizontally.
      */
-    public void showLifestyleList(List<CategoryResponse2.CategoryItem> arrayList) {
+    public void showLifestyleList(List<CategoryResponse.CategoryItem> arrayList) {
         lifestyleLayout.setVisibility(View.VISIBLE);
         lifestyleList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         LifestyleAdapter adapter = new LifestyleAdapter(getActivity(), arrayList, "Be Beautiful", false);

@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewHolder> {
     public Context context;
-    public List<ContentResponse.ContentItem> items;
+    public List<StreamCatalog.StreamItem> items;
     public String category;
 
-    public MovieAdapter2(Context context, List<ContentResponse.ContentItem> items, String category) {
+    public MovieAdapter2(Context context, List<StreamCatalog.StreamItem> items, String category) {
         this.context = context;
         this.items = items;
         this.category = category;

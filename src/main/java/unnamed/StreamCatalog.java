@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class StreamCatalog {
-    @JsonExposed
-    @JsonName("list")
+    @Expose
+    @SerializedName("list")
     public List<StreamCatalog.StreamItem> items = new ArrayList<>();
 
     public List<StreamCatalog.StreamItem> getItems() {
@@ -13,20 +16,20 @@ public class StreamCatalog {
     }
 
     public class StreamItem {
-        @JsonExposed
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         public String id;
-        @JsonExposed
-        @JsonName("title")
+        @Expose
+        @SerializedName("title")
         public String title;
-        @JsonExposed
-        @JsonName("platform")
+        @Expose
+        @SerializedName("platform")
         public String platform;
-        @JsonExposed
-        @JsonName("object_type")
+        @Expose
+        @SerializedName("object_type")
         public String objectType;
-        @JsonExposed
-        @JsonName("thumbnail_large")
+        @Expose
+        @SerializedName("thumbnail_large")
         public String thumbnailLarge;
 
         public String getId() {

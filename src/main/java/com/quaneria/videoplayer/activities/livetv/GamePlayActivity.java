@@ -30,7 +30,7 @@ import unnamed.CacheStrategy;
 import retrofit2.Call;
 import retrofit2.Callback;
 import unnamed.AdManager;
-import unnamed.GameListResponse;
+import unnamed.CategoryResponse;
 import unnamed.NativeAdHelper;
 
 /**
@@ -178,11 +178,11 @@ public class GamePlayActivity extends BaseActivity {
             params.put("type", "HomeScreen");
             params.put("page", 0);
         } catch (Exception e) {}
-        apiService.getGameList(params).enqueue(new Callback<GameListResponse>(){
+        apiService.getGameList(params).enqueue(new Callback<CategoryResponse>(){
             @Override
-            public void onFailure(Call<GameListResponse> call, Throwable t) {}
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {}
             @Override
-            public void onResponse(Call<GameListResponse> call, Response<GameListResponse> response) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 bindRelatedList(response.body().getData());
             }
         });
@@ -211,7 +211,7 @@ public class GamePlayActivity extends BaseActivity {
      * Shows the related section as a two-column grid; the adapter also gets the category and a
      * mode value of 1.
      */
-    public final void bindRelatedList(List<GameListResponse.Item> items) {
+    public final void bindRelatedList(List<CategoryResponse.CategoryItem> items) {
         relatedLayout.setVisibility(View.VISIBLE);
         episodesList.setLayoutManager(new GridLayoutManager(GamePlayActivity.this, 2));
 

@@ -22,7 +22,7 @@ import unnamed.RetrofitClient;
 import unnamed.ImageLoader;
 import unnamed.ApiService;
 import retrofit2.Response;
-import unnamed.LifestyleListResponse;
+import unnamed.CategoryResponse;
 import unnamed.RelatedVideosAdapter;
 import unnamed.LifestyleDetailResponse;
 import unnamed.RequestParams;
@@ -53,7 +53,7 @@ public class LifestylePlayActivity extends BaseActivity2 {
 
     // related videos
     public RecyclerView relatedList;
-    public List<LifestyleListResponse.Item> dataItemList = new ArrayList<>();
+    public List<CategoryResponse.CategoryItem> dataItemList = new ArrayList<>();
     // END-related videos
 
     @Override
@@ -249,15 +249,15 @@ public class LifestylePlayActivity extends BaseActivity2 {
             params.put("page", 0);
         } catch (Exception e) {}
 
-        apiService.getLifestyleList(params).enqueue(new Callback<LifestyleListResponse>() {
+        apiService.getLifestyleList(params).enqueue(new Callback<CategoryResponse>() {
             @Override
-            public void onFailure(Call<LifestyleListResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 relatedLayout.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void onResponse(Call<LifestyleListResponse> call, Response<LifestyleListResponse> response) {
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.body() != null) {
                     // The item currently shown is left out by comparing each id with movieId.
                     for (int i=0; i<response.body().getData().size(); i++) {
@@ -281,7 +281,7 @@ public class LifestylePlayActivity extends BaseActivity2 {
      * Shows the related section as a vertical list; the adapter is given the category and a false
      * flag.
      */
-    public final void bindRelatedList(List<LifestyleListResponse.Item> dataItems, String category) {
+    public final void bindRelatedList(List<CategoryResponse.CategoryItem> dataItems, String category) {
         relatedLayout.setVisibility(View.VISIBLE);
         relatedList.setLayoutManager(new LinearLayoutManager(LifestylePlayActivity.this));
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
+import unnamed.LikeResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -29,7 +30,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.BrowserTabIntent;
 import unnamed.CacheStrategy;
-import unnamed.HomeResponse;
+import unnamed.PopularResponse;
 import unnamed.ImageLoader;
 import unnamed.MovieAdapter;
 import unnamed.MovieDetailResponse;
@@ -54,7 +55,7 @@ public class MoviePlayActivity extends BaseActivity2 {
     public boolean initiallyDisliked = false;
     public int initialLikes, initialDislikes;
     public RecyclerView relatedRecycler;
-    public List<HomeResponse.Item> relatedMovies = new ArrayList<>(); // To store fetched related movies
+    public List<PopularResponse.SliderItem> relatedMovies = new ArrayList<>(); // To store fetched related movies
     public String categoryId, movieId;
     public int page = 0;
     public int likeCount, dislikeCount;
@@ -379,9 +380,9 @@ public class MoviePlayActivity extends BaseActivity2 {
             params.put("page", page);
         } catch (Exception e) {
         }
-        apiService.getHomeScreen(params).enqueue(new Callback<HomeResponse>() {
+        apiService.getHomeScreen(params).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
 
                 // Skips the movie currently shown so it does not list itself as related.
                 for(int i=0;i<response.body().getItems().size();i++){
@@ -399,7 +400,7 @@ public class MoviePlayActivity extends BaseActivity2 {
             }
 
             @Override
-            public void onFailure(Call<HomeResponse> call, Throwable t) {
+            public void onFailure(Call<PopularResponse> call, Throwable t) {
                 Log.e("TAG",t.toString());
                 // On failure the whole related section is hidden rather than showing an empty
                 // grid.
@@ -437,13 +438,13 @@ public class MoviePlayActivity extends BaseActivity2 {
         } catch (Exception e) {
         }
         // Call the API
-        api.postReaction(params).enqueue(new Callback<Object>() {
+        api.sendReaction(params).enqueue(new Callback<LikeResponse>() {
             @Override
-            public void onResponse(Call<Object> call, Response<Object> response) {
+            public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
             }
 
             @Override
-            public void onFailure(Call<Object> call, Throwable t) {
+            public void onFailure(Call<LikeResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
         });

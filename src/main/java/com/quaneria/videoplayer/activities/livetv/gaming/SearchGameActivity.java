@@ -87,7 +87,7 @@ public class SearchGameActivity extends BaseActivity {
               if (list != null) {
                 list.clear();
               }
-              SearchGameActivity.this.searchResults = response.body().getResults();
+              SearchGameActivity.this.searchResults = response.body().getItems();
               List<SearchResponse.SearchItem> list2 = SearchGameActivity.this.searchResults;
               // A null or empty result list both count as no results, and the grid is left as it
               // was cleared.

@@ -23,7 +23,7 @@ import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CategoryResponse2;
+import unnamed.CategoryResponse;
 import unnamed.EndlessScrollListener;
 import unnamed.LifestyleAdapter;
 import unnamed.RequestParams;
@@ -46,7 +46,7 @@ public class AllLifestyleActivity extends BaseActivity {
      * Collects the items of every loaded page. The adapter is built on this same list, so pages
      * appended here appear after notifyDataSetChanged.
      */
-    public List<CategoryResponse2.CategoryItem> items = new ArrayList<>();
+    public List<CategoryResponse.CategoryItem> items = new ArrayList<>();
     public LifestyleAdapter adapter;
     public RecyclerView moviesList;
     public LinearLayoutManager layoutManager;
@@ -116,7 +116,7 @@ public class AllLifestyleActivity extends BaseActivity {
      * The first call with a non-empty list creates the adapter and hides the loading layout. Later
      * calls only notify, because the adapter already holds this list.
      */
-    void showItems(List<CategoryResponse2.CategoryItem> items) {
+    void showItems(List<CategoryResponse.CategoryItem> items) {
         if (items.size() != 0) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -151,9 +151,9 @@ public class AllLifestyleActivity extends BaseActivity {
         }
 
         client.getCategoryItems(params)
-                .enqueue(new Callback<CategoryResponse2>() {
+                .enqueue(new Callback<CategoryResponse>() {
                     @Override
-                    public void onFailure(Call<CategoryResponse2> call, Throwable t) {
+                    public void onFailure(Call<CategoryResponse> call, Throwable t) {
                         Log.e("TAG", t.toString());
                         progressBar.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
@@ -161,8 +161,8 @@ public class AllLifestyleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Call<CategoryResponse2> call, Response<CategoryResponse2> response) {
-                        List<CategoryResponse2.CategoryItem> items = response.body().getCategories();
+                    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                        List<CategoryResponse.CategoryItem> items = response.body().getCategories();
                         // An empty page leaves the list untouched, but both loading indicators are
                         // still hidden below.
                         if (items.size() != 0) {

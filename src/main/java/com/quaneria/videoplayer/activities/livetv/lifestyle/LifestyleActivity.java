@@ -32,7 +32,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryListResponse;
-import unnamed.CategoryResponse2;
+import unnamed.CategoryResponse;
 import unnamed.LifestyleAdapter;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
@@ -122,7 +122,7 @@ public class LifestyleActivity extends BaseActivity {
 
     private void loadCategories() {
         ApiService client = RetrofitClient.getInstance().create(ApiService.class);
-        client.getCategories()
+        client.getCategories("lifestyle")
                 .enqueue(new Callback<CategoryListResponse>() {
                     @Override
                     public void onFailure(Call<CategoryListResponse> call, Throwable t) {
@@ -166,14 +166,14 @@ public class LifestyleActivity extends BaseActivity {
         }
 
         client.getCategoryItems(params)
-                .enqueue(new Callback<CategoryResponse2>() {
+                .enqueue(new Callback<CategoryResponse>() {
                     @Override
-                    public void onFailure(Call<CategoryResponse2> call, Throwable t) {
+                    public void onFailure(Call<CategoryResponse> call, Throwable t) {
                         Log.e("TAG", t.toString());
                     }
 
                     @Override
-                    public void onResponse(Call<CategoryResponse2> call, Response<CategoryResponse2> response) {
+                    public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                         // Only the first category's response drives the slider, reusing the same
                         // items as its own section.
                         if (index == 0) {
@@ -214,7 +214,7 @@ public class LifestyleActivity extends BaseActivity {
         categoryList.setAdapter(adapter);
     }
 
-    private void showSlider(List<CategoryResponse2.CategoryItem> items, String category) {
+    private void showSlider(List<CategoryResponse.CategoryItem> items, String category) {
         sliderContainer.setVisibility(View.VISIBLE);
         SliderAdapter adapter = new SliderAdapter(LifestyleActivity.this, items, category);
         sliderPager.setAdapter(adapter);
@@ -225,7 +225,7 @@ public class LifestyleActivity extends BaseActivity {
      * Fills one section view with its title, an optional native ad, the "view all" action and a
      * horizontal item list.
      */
-    private void populateSubSection(View items, List<CategoryResponse2.CategoryItem> data, final String category, int i) {
+    private void populateSubSection(View items, List<CategoryResponse.CategoryItem> data, final String category, int i) {
         RecyclerView subItemsList = items.findViewById(R.id.rvSubItems);
         TextView title = items.findViewById(R.id.tvCategory);
         title.setText(category);

@@ -27,7 +27,7 @@ import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.MoviesResponse;
+import unnamed.SearchResponse;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
@@ -45,7 +45,7 @@ public class SearchLifestyleActivity extends BaseActivity {
     public String category;
     public TextView noDataText;
     public LinearLayout loadingLayout;
-    public List<MoviesResponse.MovieItem> results = new ArrayList<>();
+    public List<SearchResponse.SearchItem> results = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,16 +127,16 @@ public class SearchLifestyleActivity extends BaseActivity {
         }
         // Earlier requests are not cancelled. Whichever response arrives last decides the list
         // that is shown.
-        serviceCall.search(params).enqueue(new Callback<MoviesResponse>() {
+        serviceCall.search(params).enqueue(new Callback<SearchResponse>() {
             @Override
-            public void onFailure(Call<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<SearchResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 noDataText.setText(getString(R.string.no_data_found));
             }
 
             @Override
-            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
+            public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (response.body() != null) {
                     if (results != null) {
                         // Empties the list object the current adapter holds before the field is
@@ -175,7 +175,7 @@ public class SearchLifestyleActivity extends BaseActivity {
         resultsList = findViewById(R.id.rvSearchList);
     }
 
-    private void showResults(List<MoviesResponse.MovieItem> results) {
+    private void showResults(List<SearchResponse.SearchItem> results) {
         // A span of 1 gives a grid with a single column.
         int SPAN = 1;
         resultsList.setLayoutManager(new GridLayoutManager(this, SPAN));

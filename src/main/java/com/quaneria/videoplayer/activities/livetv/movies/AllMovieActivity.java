@@ -128,7 +128,7 @@ public class AllMovieActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
-                List<PopularResponse.SliderItem> newMovies = response.body().getData();
+                List<PopularResponse.SliderItem> newMovies = response.body().getItems();
                 // An empty page leaves the list and adapter untouched; only the loading indicators
                 // are hidden.
                 if (newMovies.size() != 0) {

@@ -99,7 +99,7 @@ public class MoviesActivity extends BaseActivity {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
 
         // Category List
-        apiService.getCategories().enqueue(new Callback<CategoryListResponse>() {
+        apiService.getCategories("movies").enqueue(new Callback<CategoryListResponse>() {
             @Override
             public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
@@ -116,9 +116,9 @@ public class MoviesActivity extends BaseActivity {
                     // Index i is where addSubSection appends the section view. loadSubSection
                     // later finds that view with getChildAt(i), so sections must be appended in
                     // this order and none removed.
-                    for (int i = 0; i < response.body().getData().size(); i++) {
-                        list.add(response.body().getData().get(i));
-                        String category = response.body().getData().get(i).toString();
+                    for (int i = 0; i < response.body().getCategories().size(); i++) {
+                        list.add(response.body().getCategories().get(i));
+                        String category = response.body().getCategories().get(i).toString();
                         addSubSection(category, i);
                     }
                     showCategories(list);
@@ -149,9 +149,9 @@ public class MoviesActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
-                showSlider(response.body().getData());
+                showSlider(response.body().getItems());
 
-                List<PopularResponse.SliderItem> list = response.body().getData();
+                List<PopularResponse.SliderItem> list = response.body().getItems();
                 // Shuffles the list in place, so the popular row order changes on every load.
                 Collections.shuffle(list);
                 showPopularMovies(list);
@@ -230,7 +230,7 @@ public class MoviesActivity extends BaseActivity {
                 // Relies on addView in addSubSection having run before this callback, so that
                 // child i exists.
                 View subSection = childContainer.getChildAt(i);
-                showSubSection(subSection, response.body().getData(), category, i);
+                showSubSection(subSection, response.body().getItems(), category, i);
             }
         });
     }

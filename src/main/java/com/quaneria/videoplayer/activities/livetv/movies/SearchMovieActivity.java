@@ -79,7 +79,7 @@ public class SearchMovieActivity extends BaseActivity {
                         // anything still holding the old list sees it empty.
                         movies.clear();
                     }
-                    movies = response.body().getData();
+                    movies = response.body().getItems();
                     if (movies != null && movies.size() != 0) {
                         showResults(movies);
                     } else {

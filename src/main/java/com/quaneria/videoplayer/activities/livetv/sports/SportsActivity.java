@@ -73,7 +73,7 @@ public class SportsActivity extends BaseActivity {
     public final void loadCategories() {
         ApiService service = RetrofitClient.getInstance().create(ApiService.class);
 
-        Call<CategoryListResponse> categoryCall = service.getCategories();
+        Call<CategoryListResponse> categoryCall = service.getCategories("sports");
         categoryCall.enqueue(new Callback<CategoryListResponse>() {
             @Override
             public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {

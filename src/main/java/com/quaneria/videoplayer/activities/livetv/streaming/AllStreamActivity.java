@@ -29,7 +29,7 @@ import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
 import unnamed.StreamAdapter;
-import unnamed.StreamResponse;
+import unnamed.StreamCatalog;
 
 /**
  * Shows one category's streams in a two-column grid and loads further pages as the user scrolls.
@@ -40,7 +40,7 @@ public class AllStreamActivity extends BaseActivity {
     public GridLayoutManager layoutManager;
     public EndlessScrollListener scrollListener;
     public int currentPage = 0;
-    public List<StreamResponse.StreamEntry> streams = new ArrayList<>();
+    public List<StreamCatalog.StreamItem> streams = new ArrayList<>();
     public StreamAdapter adapter;
 
     public String category;
@@ -71,11 +71,11 @@ public class AllStreamActivity extends BaseActivity {
         }
 
 
-        Call<StreamResponse> call = apiService.fetchStreams(params);
-        call.enqueue(new Callback<StreamResponse>() {
+        Call<StreamCatalog> call = apiService.fetchStreams(params);
+        call.enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onResponse(Call<StreamResponse> call, Response<StreamResponse> response) {
-                List<StreamResponse.StreamEntry> results = response.body().getItems();
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
+                List<StreamCatalog.StreamItem> results = response.body().getItems();
                 // An empty page adds nothing and leaves the no-data text hidden. Only the loading
                 // indicators are turned off.
                 if (results.size() != 0) {
@@ -92,7 +92,7 @@ public class AllStreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<StreamResponse> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 progressBar.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class AllStreamActivity extends BaseActivity {
      * Builds the adapter on the first non-empty list and only refreshes it after that. The adapter
      * holds the same list object that fetchData appends to.
      */
-    public final void displayStreams(List<StreamResponse.StreamEntry> results) {
+    public final void displayStreams(List<StreamCatalog.StreamItem> results) {
         if (results.size() != 0) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class SearchStreamActivity extends BaseActivity {
 
     public RecyclerView recyclerView;
     public SearchAdapter adapter;
-    public List<SearchResponse.SearchResult> results = new ArrayList<>();
+    public List<SearchResponse.SearchItem> results = new ArrayList<>();
     public ImageView closeButton;
     public EditText searchInput;
 
@@ -129,7 +129,7 @@ public class SearchStreamActivity extends BaseActivity {
      * Every call sets a new layout manager and a new adapter, so the grid always shows exactly the
      * list passed in.
      */
-    public final void showResults(List<SearchResponse.SearchResult> names) {
+    public final void showResults(List<SearchResponse.SearchItem> names) {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new SearchAdapter(this, names, category);
         recyclerView.setAdapter(adapter);

@@ -31,8 +31,8 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
 import unnamed.ContentAdapter;
-import unnamed.ContentResponse;
-import unnamed.HomeCategoryResponse;
+import unnamed.StreamCatalog;
+import unnamed.CategoryListResponse;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
@@ -80,10 +80,10 @@ public class StreamActivity extends BaseActivity {
 
     private void loadHomeData() {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
-        Call<HomeCategoryResponse> categoryCall = apiService.categories();
-        categoryCall.enqueue(new Callback<HomeCategoryResponse>() {
+        Call<CategoryListResponse> categoryCall = apiService.categories();
+        categoryCall.enqueue(new Callback<CategoryListResponse>() {
             @Override
-            public void onResponse(Call<HomeCategoryResponse> call, Response<HomeCategoryResponse> response) {
+            public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                 // A response with no body hides the loader and shows the no-data text. A body with
                 // an empty category list builds no rows, and the loader stays up because only a
                 // row response hides it.
@@ -106,7 +106,7 @@ public class StreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<HomeCategoryResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
@@ -124,14 +124,14 @@ public class StreamActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
 
-        Call<ContentResponse> movies = apiService.content(param);
-        movies.enqueue(new Callback<ContentResponse>() {
+        Call<StreamCatalog> movies = apiService.content(param);
+        movies.enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 // The same list is shuffled and then handed to both the slider and the movies
                 // list, so both see it in the shuffled order. A null body is not checked here,
                 // unlike the categories call.
-                List<ContentResponse.Item> itemList = response.body().getItems();
+                List<StreamCatalog.StreamItem> itemList = response.body().getItems();
                 // The list is shuffled in place, so the order of the items in the response body
                 // changes too.
                 Collections.shuffle(itemList);
@@ -140,7 +140,7 @@ public class StreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ContentResponse> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
             }
         });
         RequestParams params1 = new RequestParams();
@@ -149,16 +149,16 @@ public class StreamActivity extends BaseActivity {
             params1.put("type", "HomeScreen");
         } catch (Exception ignored) {
         }
-        Call<ContentResponse> shows = apiService.content(params1);
-        shows.enqueue(new Callback<ContentResponse>() {
+        Call<StreamCatalog> shows = apiService.content(params1);
+        shows.enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
 
                 setupShowList(response.body().getItems(), categories[1]);
             }
 
             @Override
-            public void onFailure(Call<ContentResponse> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
             }
         });
     }
@@ -203,11 +203,11 @@ public class StreamActivity extends BaseActivity {
             param.put("type", "HomeScreen");
         } catch (Exception ignored) {
         }
-        Call<ContentResponse> movies = apiService.content(param);
-        movies.enqueue(new Callback<ContentResponse>() {
+        Call<StreamCatalog> movies = apiService.content(param);
+        movies.enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
-                List<ContentResponse.Item> items = response.body().getItems();
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
+                List<StreamCatalog.StreamItem> items = response.body().getItems();
                 View child = childViewContainer.getChildAt(position);
                 setupSubItem(child, items, category, position);
                 // The loader is hidden when the first row response comes back, whether or not that
@@ -216,7 +216,7 @@ public class StreamActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(Call<ContentResponse> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
                 // Any single failed row request shows the no-data text, even if other rows load.
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class StreamActivity extends BaseActivity {
         categoryRecyclerView.setAdapter(categoryAdapter);
     }
 
-    private void setupMoviesList(List<ContentResponse.Item> item, String category) {
+    private void setupMoviesList(List<StreamCatalog.StreamItem> item, String category) {
         moviesLayout.setVisibility(View.VISIBLE);
         moviesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ContentAdapter contentAdapter = new ContentAdapter(this, item, category, query, true);
@@ -240,7 +240,7 @@ public class StreamActivity extends BaseActivity {
         moviesTitle.setOnClickListener(view -> openAllStreams(category, category));
     }
 
-    private void setupSubItem(View view, List<ContentResponse.Item> item, String category, int position) {
+    private void setupSubItem(View view, List<StreamCatalog.StreamItem> item, String category, int position) {
         RecyclerView mRecyclerView = view.findViewById(R.id.rvSubItems);
         TextView textView = view.findViewById(R.id.tvCategory);
         textView.setText(category);
@@ -290,7 +290,7 @@ public class StreamActivity extends BaseActivity {
 
     }
 
-    private void setupShowList(List<ContentResponse.Item> item, String category) {
+    private void setupShowList(List<StreamCatalog.StreamItem> item, String category) {
         showContainer.setVisibility(View.VISIBLE);
         showRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ContentAdapter contentAdapter = new ContentAdapter(this, item, category, query, true);
@@ -298,7 +298,7 @@ public class StreamActivity extends BaseActivity {
         showTitle.setOnClickListener(view1 -> openAllStreams(category, category));
     }
 
-    private void setupSlider(List<ContentResponse.Item> item) {
+    private void setupSlider(List<StreamCatalog.StreamItem> item) {
         sliderLayout.setVisibility(View.VISIBLE);
         SliderAdapter adapter = new SliderAdapter(this, item);
         sliderPager.setAdapter(adapter);

@@ -39,7 +39,7 @@ import unnamed.PriceAdapter;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
 import unnamed.SimilarStreamAdapter;
-import unnamed.StreamListResponse;
+import unnamed.StreamCatalog;
 import unnamed.TrailerPlayer;
 import unnamed.YouTubeInitResult;
 
@@ -83,7 +83,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
     public List<MovieDetailsResponse.Movie.Details.Offer> offers = new ArrayList<>();
     public List<MovieDetailsResponse.Movie.Details.Trailer> trailers = new ArrayList<>();
     public List<MovieDetailsResponse.Movie.Details.Cast> castList = new ArrayList<>();
-    public List<StreamListResponse.Stream> filterdItems = new ArrayList<>();
+    public List<StreamCatalog.StreamItem> filterdItems = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
@@ -366,26 +366,26 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
             map.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getStreams(map).enqueue(new Callback<StreamListResponse>() {
+        apiService.getStreams(map).enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onFailure(Call<StreamListResponse> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(Call<StreamListResponse> call, Response<StreamListResponse> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 if (response.body() == null) {
                     return;
                 }
-                for (int i = 0; i < response.body().getData().size(); i++) {
+                for (int i = 0; i < response.body().getItems().size(); i++) {
                     // Skips the movie being shown, so it never appears among its own similar
                     // items. The getId() result must be non-null, or equals throws.
-                    if (response.body().getData().get(i).getId().equals(movieId)) {
+                    if (response.body().getItems().get(i).getId().equals(movieId)) {
 
                     } else {
                         // filterdItems is an activity field and is never cleared, so a second
                         // response would append to the items already collected.
-                        filterdItems.add(response.body().getData().get(i));
+                        filterdItems.add(response.body().getItems().get(i));
                     }
                 }
                 // filterdItems is initialised at construction and never reassigned, so only the
@@ -409,24 +409,24 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
             map.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getStreams(map).enqueue(new Callback<StreamListResponse>() {
+        apiService.getStreams(map).enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onFailure(Call<StreamListResponse> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
 
             }
 
             @Override
-            public void onResponse(Call<StreamListResponse> call, Response<StreamListResponse> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 if (response.body() == null) {
                     return;
                 }
-                for (int i = 0; i < response.body().getData().size(); i++) {
+                for (int i = 0; i < response.body().getItems().size(); i++) {
                     // Same rule as the category-only lookup: the current movie is left out of the
                     // similar list.
-                    if (response.body().getData().get(i).getId().equals(movieId)) {
+                    if (response.body().getItems().get(i).getId().equals(movieId)) {
 
                     } else {
-                        filterdItems.add(response.body().getData().get(i));
+                        filterdItems.add(response.body().getItems().get(i));
                     }
                 }
                 if (filterdItems != null) {

@@ -28,7 +28,7 @@ import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
 import unnamed.CreditAdapter;
-import unnamed.HomeScreenResponse;
+import unnamed.StreamCatalog;
 import unnamed.NativeAdHelper;
 import unnamed.OfferAdapter;
 import unnamed.RetrofitClient;
@@ -65,7 +65,7 @@ public class StreamShowPlayActivity extends BaseActivity2 {
     public YouTubePlayerView youtubePlayerView;
     public List<ShowDetailsResponse.Data.ShowInfo.CreditItem> credits = new ArrayList<>();
     public TextView viewAllText;
-    public List<HomeScreenResponse.Item> similarItems = new ArrayList<>();
+    public List<StreamCatalog.StreamItem> similarItems = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -309,12 +309,12 @@ public class StreamShowPlayActivity extends BaseActivity2 {
             params.addProperty("type", "HomeScreen");
         } catch (Exception e) { }
 
-        apiService.getHomeScreenItems(params).enqueue(new Callback<HomeScreenResponse>() {
+        apiService.getHomeScreenItems(params).enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onFailure(Call<HomeScreenResponse> call, Throwable t) { }
+            public void onFailure(Call<StreamCatalog> call, Throwable t) { }
 
             @Override
-            public void onResponse(Call<HomeScreenResponse> call, Response<HomeScreenResponse> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 // A null body or null item id here throws, because failures are ignored but the
                 // body is not checked.
                 for (int i = 0; i < response.body().getItems().size(); i++) {
@@ -376,12 +376,12 @@ public class StreamShowPlayActivity extends BaseActivity2 {
             params.addProperty("type", "HomeScreen");
         } catch (Exception e) { }
 
-        apiService.getHomeScreenItems(params).enqueue(new Callback<HomeScreenResponse>() {
+        apiService.getHomeScreenItems(params).enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onFailure(Call<HomeScreenResponse> call, Throwable t) { }
+            public void onFailure(Call<StreamCatalog> call, Throwable t) { }
 
             @Override
-            public void onResponse(Call<HomeScreenResponse> call, Response<HomeScreenResponse> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 for (int i = 0; i < response.body().getItems().size(); i++) {
                     if(!response.body().getItems().get(i).getId().equals(contentId)) {
                         similarItems.add(response.body().getItems().get(i));

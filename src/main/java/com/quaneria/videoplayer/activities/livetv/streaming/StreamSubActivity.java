@@ -26,7 +26,7 @@ import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
 import unnamed.RetrofitClient;
 import unnamed.SubcategoryResponse;
-import unnamed.SubItemsResponse;
+import unnamed.StreamCatalog;
 import unnamed.SubItemAdapter;
 import retrofit2.Response;
 import com.google.gson.JsonObject;
@@ -164,20 +164,20 @@ public class StreamSubActivity extends BaseActivity {
             params.addProperty("type", "HomeScreen");
         } catch (Exception e) {}
 
-        apiService.getSubItems(params).enqueue(new Callback<SubItemsResponse>() {
+        apiService.getSubItems(params).enqueue(new Callback<StreamCatalog>() {
             @Override
-            public void onFailure(Call<SubItemsResponse> call, Throwable t) {
+            public void onFailure(Call<StreamCatalog> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
                 noDataText.setText(getString(R.string.no_data_found));
             }
 
             @Override
-            public void onResponse(Call<SubItemsResponse> call, Response<SubItemsResponse> response) {
+            public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 // The check is on the response object, not its body, so a null body throws on the
                 // next line.
                 if (response != null) {
-                    List<SubItemsResponse.Item> subItems = response.body().getItems();
+                    List<StreamCatalog.StreamItem> subItems = response.body().getItems();
                     // Callbacks can arrive in any order. Binding by index relies on every row
                     // having been added before its response arrives.
                     View childView = childContainer.getChildAt(position);
@@ -213,7 +213,7 @@ public class StreamSubActivity extends BaseActivity {
     /**
      * Binds a row's title, optional ad, View all link and item strip.
      */
-    public final void bindSubRow(View view, List<SubItemsResponse.Item> subItemsResponse, String category, String subCategory, int position) {
+    public final void bindSubRow(View view, List<StreamCatalog.StreamItem> subItemsResponse, String category, String subCategory, int position) {
         RecyclerView recyclerView = view.findViewById(R.id.rvSubItems);
         TextView subCategoryText = view.findViewById(R.id.tvCategory);
         TextView viewAllText = view.findViewById(R.id.tvViewAll);

@@ -25,7 +25,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.EndlessScrollListener;
 import unnamed.MovieAdapter;
-import unnamed.MoviesResponse;
+import unnamed.PopularResponse;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
@@ -35,7 +35,7 @@ public class AllTvShowActivity extends BaseActivity {
     public TextView noDataText;
     public RecyclerView movieList;
     public MovieAdapter adapter;
-    public List<MoviesResponse.MovieItem> items = new ArrayList<>();
+    public List<PopularResponse.SliderItem> items = new ArrayList<>();
     public ProgressBar progressBar;
     public LinearLayout loadingLayout;
     public String category;
@@ -67,9 +67,9 @@ public class AllTvShowActivity extends BaseActivity {
         } catch (Exception e) {
         }
 
-        apiService.getMovies(params).enqueue(new Callback<MoviesResponse>() {
+        apiService.getMovies(params).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onFailure(Call<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<PopularResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 progressBar.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.GONE);
@@ -77,9 +77,9 @@ public class AllTvShowActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
 
-                List<MoviesResponse.MovieItem> item = response.body().getItems();
+                List<PopularResponse.SliderItem> item = response.body().getItems();
 
                 // An empty page adds nothing and leaves the list as it was. It does not show the
                 // no-data text.
@@ -126,7 +126,7 @@ public class AllTvShowActivity extends BaseActivity {
      * Creates the adapter once. After that, only notifyDataSetChanged is called on the list it was
      * given.
      */
-    public final void renderItems(List<MoviesResponse.MovieItem> items) {
+    public final void renderItems(List<PopularResponse.SliderItem> items) {
 
         if (items.size() != 0) {
             if (adapter != null) {

@@ -31,9 +31,9 @@ import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
-import unnamed.CategoryResponse;
+import unnamed.CategoryListResponse;
 import unnamed.MovieAdapter;
-import unnamed.MoviesResponse;
+import unnamed.PopularResponse;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
@@ -65,9 +65,9 @@ public class TvShowsActivity extends BaseActivity {
      */
     public final void loadHomeData() {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
-        apiService.getHomeCategories().enqueue(new Callback<CategoryResponse>() {
+        apiService.getHomeCategories().enqueue(new Callback<CategoryListResponse>() {
             @Override
-            public void onFailure(Call<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryListResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
                 loadingLayout.setVisibility(View.GONE);
                 noDataText.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class TvShowsActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+            public void onResponse(Call<CategoryListResponse> call, Response<CategoryListResponse> response) {
                 if (response.body() != null) {
                     List<String> categories = new ArrayList<>();
                     // Each category gets a placeholder row at child position i. loadCategoryItems
@@ -104,19 +104,19 @@ public class TvShowsActivity extends BaseActivity {
             params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getMovies(params).enqueue(new Callback<MoviesResponse>() {
+        apiService.getMovies(params).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onFailure(Call<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<PopularResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
 
             @Override
-            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
                 // The slider gets the list object before it is shuffled in place below. Any order
                 // it keeps from that object is the shuffled one.
                 showSlider(response.body().getItems());
 
-                List<MoviesResponse.MovieItem> items = response.body().getItems();
+                List<PopularResponse.SliderItem> items = response.body().getItems();
                 // Collections.shuffle reorders this list in place, so the popular row order
                 // changes on every load.
                 Collections.shuffle(items);
@@ -198,14 +198,14 @@ public class TvShowsActivity extends BaseActivity {
             params.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        service.getMovies(params).enqueue(new Callback<MoviesResponse>() {
+        service.getMovies(params).enqueue(new Callback<PopularResponse>() {
             @Override
-            public void onFailure(Call<MoviesResponse> call, Throwable t) {
+            public void onFailure(Call<PopularResponse> call, Throwable t) {
                 Log.e("TAG", t.toString());
             }
 
             @Override
-            public void onResponse(Call<MoviesResponse> call, Response<MoviesResponse> response) {
+            public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
                 // This callback runs after addCategoryRow has added the placeholder, so the child
                 // exists. If an earlier inflate failed and was skipped, the indices shift, and
                 // this can pick another row or null.
@@ -246,7 +246,7 @@ public class TvShowsActivity extends BaseActivity {
         categoryList.setAdapter(adapter);
     }
 
-    public final void showMovies(List<MoviesResponse.MovieItem> movies) {
+    public final void showMovies(List<PopularResponse.SliderItem> movies) {
         moviesLayout.setVisibility(View.VISIBLE);
 
         moviesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -254,7 +254,7 @@ public class TvShowsActivity extends BaseActivity {
         moviesList.setAdapter(adapter);
     }
 
-    public final void showSlider(List<MoviesResponse.MovieItem> movies) {
+    public final void showSlider(List<PopularResponse.SliderItem> movies) {
         sliderLayout.setVisibility(View.VISIBLE);
         SliderAdapter sliderAdapter = new SliderAdapter(this, movies);
         sliderPager.setAdapter(sliderAdapter);
@@ -266,7 +266,7 @@ public class TvShowsActivity extends BaseActivity {
      * Fills one placeholder row: label, optional native ad, "view all" link and a horizontal item
      * list.
      */
-    public final void bindCategoryRow(View view, List<MoviesResponse.MovieItem> movies, String category, int index) {
+    public final void bindCategoryRow(View view, List<PopularResponse.SliderItem> movies, String category, int index) {
         RecyclerView subItems = view.findViewById(R.id.rvSubItems);
         TextView categoryLabel = view.findViewById(R.id.tvCategory);
         categoryLabel.setText(category);
