@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import androidx.viewpager.widget.PagerAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -16,7 +19,7 @@ import java.util.List;
  * Pager adapter with one image page per slider item; tapping a page opens that item in
  * MoviePlayActivity.
  */
-public class ImageSliderAdapter extends BasePagerAdapter {
+public class ImageSliderAdapter extends PagerAdapter {
     public Context context;
     public List<PopularResponse.SliderItem> items;
 
@@ -34,7 +37,7 @@ public class ImageSliderAdapter extends BasePagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_slider, container, false);
         final ImageView imageView = (ImageView) inflate.findViewById(R.id.ivThum);
-        ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.u(this.context).r(this.items.get(position).getImage()).G0(0.05f).H0(CacheStrategy.j()).d()).Z(R.color.pastelBlueDark)).y0(imageView);
+        Glide.with(this.context).load(this.items.get(position).getImageUrl()).thumbnail(0.05f).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().placeholder(R.color.pastelBlueDark).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -22,10 +24,10 @@ import java.util.List;
  */
 public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewHolder> {
     public Context context;
-    public List<StreamCatalog.StreamItem> items;
+    public List<SearchResponse.SearchItem> items;
     public String category;
 
-    public MovieAdapter2(Context context, List<StreamCatalog.StreamItem> items, String category) {
+    public MovieAdapter2(Context context, List<SearchResponse.SearchItem> items, String category) {
         this.context = context;
         this.items = items;
         this.category = category;
@@ -49,10 +51,10 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
 
                 .load(items.get(position).getPosterLink())
 
-                .G0( 0.05f)
-                .H0(lw.j())
-                .d()
-                .Z( R.color.pastelBlueDark)
+                .thumbnail( 0.05f)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop()
+                .placeholder( R.color.pastelBlueDark)
                 .into(holder.thumbView);
         holder.titleView.setText(items.get(position).getTitle());
         // A null platform throws here. An unknown platform leaves the icon untouched, so a

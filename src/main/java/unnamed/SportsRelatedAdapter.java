@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -79,13 +81,13 @@ public class SportsRelatedAdapter extends RecyclerView.Adapter<SportsRelatedAdap
     public void onBindViewHolder(ChannelViewHolder holder, int position) {
         // The click listener reads items at click time using the position from this bind.
         int pos = position;
-        ((iq) ((iq) aq.u(context)
-                .r(items.get(pos).getThumbnailUrl())
-                .G0(0.05f)
-                .H0(lw.j())
-                .d())
-                .Z(R.color.pastelBlueDark))
-                .y0(holder.thumbnail);
+        Glide.with(context)
+                .load(items.get(pos).getThumbnailUrl())
+                .thumbnail(0.05f)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop()
+                .placeholder(R.color.pastelBlueDark)
+                .into(holder.thumbnail);
         holder.nameView.setText(items.get(pos).getTitle());
         // In channel mode, the time view and ad container are never touched.
         if (!isChannel) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -44,7 +46,7 @@ public class StreamMovieAdapter extends RecyclerView.Adapter<StreamMovieAdapter.
 
     @Override
     public void onBindViewHolder(StreamViewHolder holder, int position) {
-        ImageLoader.with(context).load(items.get(position).getThumbnail()).thumbnail(0.05F).cacheStrategy(CacheStrategy.defaultStrategy()).centerCrop().placeholder(R.color.pastelBlueDark).into(holder.thumbnail);
+        Glide.with(context).load(items.get(position).getThumbnail()).thumbnail(0.05F).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().placeholder(R.color.pastelBlueDark).into(holder.thumbnail);
 
         if (!useMovieLayout) {
             holder.titleView.setText(items.get(position).getTitle());
@@ -61,7 +63,7 @@ public class StreamMovieAdapter extends RecyclerView.Adapter<StreamMovieAdapter.
                 } else {
                     return;
                 }
-                intent.putExtra("", items.get(position).getId());
+                intent.putExtra("id", items.get(position).getId());
                 intent.putExtra("category", category);
                 intent.putExtra("subcategory", subcategory);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,5 +1,9 @@
 package com.quaneria.videoplayer.activities.livetv;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -17,7 +21,6 @@ import com.quaneria.videoplayer.R;
 import java.util.List;
 
 import unnamed.RetrofitClient;
-import unnamed.ImageLoader;
 import unnamed.ApiService;
 import retrofit2.Response;
 import unnamed.EpisodesAdapter;
@@ -25,8 +28,6 @@ import unnamed.GameDetailResponse;
 import unnamed.RequestParams;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
-import unnamed.ImageRequestBuilder;
-import unnamed.CacheStrategy;
 import retrofit2.Call;
 import retrofit2.Callback;
 import unnamed.AdManager;
@@ -138,17 +139,17 @@ public class GamePlayActivity extends BaseActivity {
 
                 // The thumbnail request first shows a copy at 5% size (0.05F), for example 50 by
                 // 28 pixels for a 1000 by 560 image, then the full image, cropped to the centre.
-                ImageRequestBuilder requestBuilder = ImageLoader.with(GamePlayActivity.this)
+                RequestBuilder<Drawable> requestBuilder = Glide.with(GamePlayActivity.this)
                         .load(imageUrl)
                         .thumbnail(0.05F) // load a low-resolution thumbnail first
-                        .transition(CacheStrategy.getDefault());
-                ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.centerCrop())
-                        .placeholder(R.color.pastelBlueDark))
+                        .transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.centerCrop()
+                        .placeholder(R.color.pastelBlueDark)
                         .into(thumbnail);
 
                 // The click reads the link field when tapped, not when the listener is set.
                 playButton.setOnClickListener(arg0 -> {
-                    AppUtils.openUrl(GamePlayActivity.this, link);
+                    AppUtils.openInChromeTab(GamePlayActivity.this, link);
                 });
 
                 categoryText.setText(categoryName);

@@ -1,5 +1,9 @@
 package com.quaneria.videoplayer.activities.livetv;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.RetrofitClient;
-import unnamed.ImageLoader;
 import unnamed.ApiService;
 import retrofit2.Response;
 import unnamed.CategoryResponse;
@@ -27,15 +30,13 @@ import unnamed.RelatedVideosAdapter;
 import unnamed.LifestyleDetailResponse;
 import unnamed.RequestParams;
 import unnamed.AppUtils;
-import unnamed.ImageRequestBuilder;
-import unnamed.CacheStrategy;
 import retrofit2.Call;
 import retrofit2.Callback;
 import unnamed.AdManager;
 import unnamed.BaseActivity2;
 import unnamed.NativeAdHelper;
-import unnamed.YouTubeInitResult;
-import unnamed.VideoPlayer;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Detail screen for one lifestyle item: fetches its details, plays YouTube videos inline or opens
@@ -145,12 +146,12 @@ public class LifestylePlayActivity extends BaseActivity2 {
 
                     // A 5% thumbnail (0.05F) shows first, for example 50 by 28 pixels of a 1000 by
                     // 560 image, before the full image loads.
-                    ImageRequestBuilder requestBuilder = ImageLoader.withActivity(LifestylePlayActivity.this)
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(LifestylePlayActivity.this)
                             .load(imageUrl)
                             .thumbnail(0.05F) // load a low-resolution thumbnail first
-                            .transition(CacheStrategy.getDefault());
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) requestBuilder.centerCrop())
-                            .placeholder(R.color.pastelBlueDark))
+                            .transition(DrawableTransitionOptions.withCrossFade());
+                    requestBuilder.centerCrop()
+                            .placeholder(R.color.pastelBlueDark)
                             .into(thumbnail);
 
                     titleText.setText(titleValue);
@@ -167,7 +168,7 @@ public class LifestylePlayActivity extends BaseActivity2 {
 
                             playYoutube(videoId);
                         } else {
-                            AppUtils.openUrl(LifestylePlayActivity.this, link);
+                            AppUtils.openInChromeTab(LifestylePlayActivity.this, link);
                         }
                     });
 
@@ -188,9 +189,9 @@ public class LifestylePlayActivity extends BaseActivity2 {
     public final void playYoutube(String videoId) {
         youTubePlayerView.initialize(
                 "YOUR_YOUTUBE_API_KEY",
-                new VideoPlayer.InitListener() {
+                new YouTubePlayer.OnInitializedListener() {
                     @Override
-                    public void onInitSuccess(VideoPlayer.ProviderInfo providerInfo, VideoPlayer youTubePlayer, boolean wasRestored) {
+                    public void onInitializationSuccess(YouTubePlayer.Provider providerInfo, YouTubePlayer youTubePlayer, boolean wasRestored) {
                         // A null player is ignored so nothing is loaded or styled.
                         if (youTubePlayer == null) return;
 
@@ -200,12 +201,12 @@ public class LifestylePlayActivity extends BaseActivity2 {
                             youTubePlayer.loadVideo(videoId);
                         }
 
-                        youTubePlayer.setPlayerStyle(VideoPlayer.PlayerStyle.DEFAULT);
+                        youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                         youTubePlayer.play();
                     }
 
                     @Override
-                    public void onInitFailure(VideoPlayer.ProviderInfo providerInfo, YouTubeInitResult youTubeInitializationResult) {
+                    public void onInitializationFailure(YouTubePlayer.Provider providerInfo, YouTubeInitializationResult youTubeInitializationResult) {
                         // Initialization failure only shows a toast; the thumbnail and play button
                         // stay hidden.
                         Toast.makeText(LifestylePlayActivity.this, "Failed to initialize.", Toast.LENGTH_LONG).show();

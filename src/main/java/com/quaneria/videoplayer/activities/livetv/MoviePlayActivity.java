@@ -1,5 +1,7 @@
 package com.quaneria.videoplayer.activities.livetv;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -28,17 +30,15 @@ import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.BrowserTabIntent;
-import unnamed.CacheStrategy;
+import androidx.browser.customtabs.CustomTabsIntent;
 import unnamed.PopularResponse;
-import unnamed.ImageLoader;
 import unnamed.MovieAdapter;
 import unnamed.MovieDetailResponse;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
-import unnamed.VideoPlayer;
-import unnamed.YouTubeInitResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 public class MoviePlayActivity extends BaseActivity2 {
     public ImageView thumbnailView, playButton, favoriteButton, shareButton, likeButton, dislikeButton, platformIcon;
@@ -106,10 +106,10 @@ public class MoviePlayActivity extends BaseActivity2 {
     }
 
     public final void initYouTubePlayer(String videoId) {
-        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new VideoPlayer.InitListener() {
+        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
 
             @Override
-            public void onInitializationSuccess(VideoPlayer.ProviderInfo providerInfo, VideoPlayer youTubePlayer, boolean wasRestored) {
+            public void onInitializationSuccess(YouTubePlayer.Provider providerInfo, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 // A null player gives nothing to cue, so the callback returns without playing.
                 if (youTubePlayer == null) return;
 
@@ -118,14 +118,14 @@ public class MoviePlayActivity extends BaseActivity2 {
                     youTubePlayer.cueVideo(videoId);
                 }
 
-                youTubePlayer.setPlayerStyle(VideoPlayer.PlayerStyle.DEFAULT);
+                youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
 
                 // play() follows cueVideo so playback starts without a second tap on the player.
                 youTubePlayer.play();
             }
 
             @Override
-            public void onInitializationFailure(VideoPlayer.ProviderInfo provider, YouTubeInitResult errorReason) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
                 Toast.makeText(MoviePlayActivity.this, "Failed to initialize.", Toast.LENGTH_LONG).show();
             }
         });
@@ -178,10 +178,10 @@ public class MoviePlayActivity extends BaseActivity2 {
                         favorite = movieList.get(0).getReactions().getFavourite();
                     }
 
-                    ImageLoader.with( MoviePlayActivity.this)
+                    Glide.with( MoviePlayActivity.this)
                             .load(imageUrl)
                             .thumbnail(0.05f)
-                            .apply(CacheStrategy.getDefault())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .centerCrop()
                             .placeholder(R.color.pastelBlueDark)
                             .into(thumbnailView);
@@ -417,8 +417,8 @@ public class MoviePlayActivity extends BaseActivity2 {
         relatedRecycler.setAdapter(adapter);
     }
     public final void openInBrowser(String url) {
-        BrowserTabIntent.Builder tabBuilder = new BrowserTabIntent.Builder();
-        tabBuilder.setShowTitle();
+        CustomTabsIntent.Builder tabBuilder = new CustomTabsIntent.Builder();
+        tabBuilder.setShowTitle(true);
         tabBuilder.setToolbarColor(getResources().getColor(R.color.white));
         tabBuilder.build().launchUrl(MoviePlayActivity.this, Uri.parse(url));
     }

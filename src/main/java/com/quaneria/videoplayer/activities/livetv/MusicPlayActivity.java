@@ -24,8 +24,8 @@ import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.CacheStrategy;
-import unnamed.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.MusicRelatedAdapter;
 import unnamed.MusicRelatedResponse;
 import unnamed.MusicResponse;
@@ -33,8 +33,8 @@ import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
 import unnamed.AdManager;
-import unnamed.YouTubeInitResult;
-import unnamed.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Shows one music video fetched by the "id" extra, with a play button and a list of related items
@@ -97,15 +97,15 @@ public class MusicPlayActivity extends BaseActivity2 {
                         // With wasRestored true, no video is loaded here, so the player's restored
                         // state is kept as it was.
                         if (player == null) return;
-                        if (!wasRestored) player.a(videoId);
+                        if (!wasRestored) player.cueVideo(videoId);
 
                         player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-                        player.e();
+                        player.play();
                     }
 
                     @Override
                     public void onInitializationFailure(YouTubePlayer.Provider provider,
-                                                        YouTubeInitResult result) {
+                                                        YouTubeInitializationResult result) {
                         Toast.makeText(MusicPlayActivity.this,
                                 "Failed to initialize.", Toast.LENGTH_LONG).show();
                     }
@@ -158,7 +158,7 @@ public class MusicPlayActivity extends BaseActivity2 {
                     Glide.with(MusicPlayActivity.this)
                             .load(thumbnail)
                             .sizeMultiplier(0.05f)
-                            .diskCacheStrategy(CacheStrategy.all())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
                             .placeholder(R.color.pastelBlueDark)
                             .into(ivThumbnail);

@@ -24,8 +24,8 @@ import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.CacheStrategy;
-import unnamed.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
@@ -33,8 +33,8 @@ import unnamed.AdManager;
 import unnamed.SportsRelatedAdapter;
 import unnamed.SportsRelatedResponse;
 import unnamed.SportsResponse;
-import unnamed.YouTubeInitResult;
-import unnamed.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Same flow as the music screen, but the play button either plays inside the app or opens an
@@ -93,15 +93,15 @@ public class SportsPlayActivity extends BaseActivity2 {
                                                         boolean wasRestored) {
 
                         if (player == null) return;
-                        if (!wasRestored) player.a(videoId);
+                        if (!wasRestored) player.cueVideo(videoId);
 
                         player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-                        player.e();
+                        player.play();
                     }
 
                     @Override
                     public void onInitializationFailure(YouTubePlayer.Provider provider,
-                                                        YouTubeInitResult result) {
+                                                        YouTubeInitializationResult result) {
                         Toast.makeText(SportsPlayActivity.this,
                                 "Failed to initialize.", Toast.LENGTH_LONG).show();
                     }
@@ -149,7 +149,7 @@ public class SportsPlayActivity extends BaseActivity2 {
                     Glide.with(SportsPlayActivity.this)
                             .load(thumbnail)
                             .sizeMultiplier(0.05f)
-                            .diskCacheStrategy(CacheStrategy.all())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .centerCrop()
                             .placeholder(R.color.pastelBlueDark)
                             .into(ivThumbnail);
@@ -171,7 +171,7 @@ public class SportsPlayActivity extends BaseActivity2 {
                                 playVideo(youtubeId);
 
                             } else {
-                                AppUtils.openLink(SportsPlayActivity.this, externalLink);
+                                AppUtils.openInChromeTab(SportsPlayActivity.this, externalLink);
                             }
                         }
                     });

@@ -1,5 +1,7 @@
 package com.quaneria.videoplayer.activities.livetv;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -27,9 +29,7 @@ import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.EpisodeAdapter;
-import unnamed.ImageLoader;
 import unnamed.LikeResponse;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
@@ -148,15 +148,14 @@ public class TvShowPlayActivity extends BaseActivity {
                 // Binds the spinner to seasonNames and selects index 0 immediately.
                 setupSeasonSpinner();
 
-                ImageLoader.with(TvShowPlayActivity.this)
+                Glide.with(TvShowPlayActivity.this)
                         .load(thumbnailUrl)
                         .thumbnail(0.05f)
-                        .diskCacheStrategy(CacheStrategy.all())
-                        .build()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.color.pastelBlueDark)
                         .into(thumbnail);
 
-                playButton.setOnClickListener(v -> AppUtils.openLink(TvShowPlayActivity.this, shareUrl));
+                playButton.setOnClickListener(v -> AppUtils.openInChromeTab(TvShowPlayActivity.this, shareUrl));
 
                 switch (platform) {
                     case "youtube":

@@ -1,5 +1,9 @@
 package com.quaneria.videoplayer.activities.livetv.streaming;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -29,10 +33,7 @@ import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity2;
-import unnamed.CacheStrategy;
 import unnamed.CastAdapter;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
 import unnamed.MovieDetailsResponse;
 import unnamed.NativeAdHelper;
 import unnamed.PriceAdapter;
@@ -40,8 +41,8 @@ import unnamed.RequestParams;
 import unnamed.RetrofitClient;
 import unnamed.SimilarStreamAdapter;
 import unnamed.StreamCatalog;
-import unnamed.TrailerPlayer;
-import unnamed.YouTubeInitResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 public class StreamMoviePlayActivity extends BaseActivity2 {
 
@@ -230,12 +231,12 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
                         }
 
 
-                        ImageRequestBuilder gl = (ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader
+                        RequestBuilder<Drawable> gl = Glide
                                 .with(StreamMoviePlayActivity.this)
                                 .load(posterUrl)
                                 .thumbnail(0.05f)
-                                .cacheStrategy(CacheStrategy.defaults())
-                                .centerCrop())
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                .centerCrop()
                                 .placeholder(R.color.pastelBlueDark);
                         gl.into(ivposter);
 
@@ -325,9 +326,9 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
     public final void playTrailer(String key, String title) {
         llPlayer.setVisibility(View.VISIBLE);
         tvTrailerTitle.setText(title);
-        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new TrailerPlayer.InitListener() {
+        youTubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(TrailerPlayer.ProviderInfo provider, TrailerPlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
                 // Guards the play calls below in case no player instance is delivered.
                 if (youTubePlayer == null) return;
                 // The boolean is the "was restored" flag. A restored player keeps its video, so
@@ -335,12 +336,12 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
                 if (!b) {
                     youTubePlayer.cueVideo(key);
                 }
-                youTubePlayer.setPlayerStyle(TrailerPlayer.PlayerStyle.DEFAULT);
+                youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                 youTubePlayer.play();
             }
 
             @Override
-            public void onInitializationFailure(TrailerPlayer.ProviderInfo provider, YouTubeInitResult errorReason) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
                 Toast.makeText(StreamMoviePlayActivity.this, "Failed to initialize.", Toast.LENGTH_LONG).show();
             }
         });

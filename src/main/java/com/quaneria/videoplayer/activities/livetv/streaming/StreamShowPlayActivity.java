@@ -1,5 +1,7 @@
 package com.quaneria.videoplayer.activities.livetv.streaming;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,14 +36,12 @@ import unnamed.OfferAdapter;
 import unnamed.RetrofitClient;
 import unnamed.ShowDetailsResponse;
 import unnamed.SimilarAdapter;
-import unnamed.aq;
 import retrofit2.Response;
 import com.google.gson.JsonObject;
-import unnamed.lw;
 import retrofit2.Call;
 import retrofit2.Callback;
-import unnamed.u96;
-import unnamed.v96;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Detail screen for one show, opened with "id", "category" and optionally "subcategory" extras. It
@@ -194,13 +194,13 @@ public class StreamShowPlayActivity extends BaseActivity2 {
                     // The title, poster, rating, year, genres, offers, trailers, description and
                     // credits used from here on are activity fields. Nothing in this callback
                     // assigns them, so they keep their initial values.
-                    aq.t(StreamShowPlayActivity.this)
-                            .r(posterUrl)
-                            .G0(0.05f)
-                            .H0(lw.j())
-                            .d()
-                            .Z(R.color.pastelBlueDark)
-                            .y0(posterImage);
+                    Glide.with(StreamShowPlayActivity.this)
+                            .load(posterUrl)
+                            .thumbnail(0.05f)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .centerCrop()
+                            .placeholder(R.color.pastelBlueDark)
+                            .into(posterImage);
 
                     titleText.setText(title);
                     typeText.setText("Web Series");
@@ -340,23 +340,23 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
         // The player is initialised with a literal key string. The callbacks report success or
         // failure.
-        youtubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new v96.a() {
+        youtubePlayerView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void a(v96.c provider, v96 player, boolean wasRestored) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                 if (player != null) {
                     // A restored player keeps its current video, so the cue only happens on first
                     // initialisation.
                     if (!wasRestored) {
-                        player.a(videoId);
+                        player.cueVideo(videoId);
                     }
 
-                    player.b(v96.b.DEFAULT);
-                    player.e();
+                    player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
+                    player.play();
                 }
             }
 
             @Override
-            public void b(v96.c provider, u96 result) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
                 Toast.makeText(StreamShowPlayActivity.this, "Failed to initialize.", Toast.LENGTH_LONG).show();
             }
         });
