@@ -105,7 +105,7 @@ public class LiveTvFragment extends Fragment {
                         // enters this block again.
                         InterstitialManager.showInterstitial(getActivity(), String.valueOf(false), new AdCloseCallback() {
                             @Override
-                            public void onClose() {
+                            public void onAdClosed() {
                                 Log.e("interstial", "FBCreateRequestFlag: " + false + ", " + "onAdsClose");
                                 AppUtils.initialized = false;
                             }
@@ -115,13 +115,13 @@ public class LiveTvFragment extends Fragment {
                         // can end the ad.
                         InterstitialAdLoader inter = new InterstitialAdLoader(getActivity(), new InterstitialListener() {
                             @Override
-                            public void onAdClosed() {
+                            public void onClose() {
                                 Log.e("interstial", "FBCreateRequestFlag: " + true + ", " + "onAdsClose");
                                 AppUtils.initialized = false;
                             }
 
                             @Override
-                            public void onAdDismissed() {
+                            public void onDismissed() {
                                 Log.e("interstial", "FBCreateRequestFlag: " + true + ", " + "onAdsClose");
                                 AppUtils.initialized = false;
                             }

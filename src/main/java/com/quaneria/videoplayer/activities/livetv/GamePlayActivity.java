@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import retrofit2.Response;
-import unnamed.EpisodesAdapter;
+import unnamed.GameAdapter;
 import unnamed.GameDetailResponse;
 import unnamed.RequestParams;
 import unnamed.BaseActivity;
@@ -133,8 +133,11 @@ public class GamePlayActivity extends BaseActivity {
 
                 if (gameData.size() > 0) {
                     imageUrl = gameData.get(0).getImage();
-                    gameData.get(0).getPlatform().getIcon();
-                    throw null;
+                    Glide.with(GamePlayActivity.this).load(gameData.get(0).getPlatform().getIcon()).into((ImageView) findViewById(R.id.ivPlatfromIcon));
+                    link = gameData.get(0).getLink();
+                    titleValue = gameData.get(0).getTitle();
+                    descriptionValue = gameData.get(0).getDescription();
+                    categoryName = gameData.get(0).getCategory();
                 }
 
                 // The thumbnail request first shows a copy at 5% size (0.05F), for example 50 by
@@ -184,7 +187,7 @@ public class GamePlayActivity extends BaseActivity {
             public void onFailure(Call<CategoryResponse> call, Throwable t) {}
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-                bindRelatedList(response.body().getData());
+                bindRelatedList(response.body().getCategories());
             }
         });
     }
@@ -216,7 +219,7 @@ public class GamePlayActivity extends BaseActivity {
         relatedLayout.setVisibility(View.VISIBLE);
         episodesList.setLayoutManager(new GridLayoutManager(GamePlayActivity.this, 2));
 
-        EpisodesAdapter adapter = new EpisodesAdapter(
+        GameAdapter adapter = new GameAdapter(
                 GamePlayActivity.this,
                 items,
                 category,

@@ -26,7 +26,7 @@ import unnamed.RetrofitClient;
 import unnamed.ApiService;
 import retrofit2.Response;
 import unnamed.CategoryResponse;
-import unnamed.RelatedVideosAdapter;
+import unnamed.LifestyleAdapter;
 import unnamed.LifestyleDetailResponse;
 import unnamed.RequestParams;
 import unnamed.AppUtils;
@@ -140,8 +140,12 @@ public class LifestylePlayActivity extends BaseActivity2 {
                     if (response.body().getData().size() > 0) {
                         imageUrl = response.body().getData().get(0).getImage();
 
-                        response.body().getData().get(0).getDetails().getTitle();
-                        throw null;
+                        LifestyleDetailResponse.Item.Details details = response.body().getData().get(0).getDetails();
+                        titleValue = details.getTitle();
+                        descriptionValue = details.getDescription();
+                        videoType = details.getVideoType();
+                        videoId = details.getVideoId();
+                        link = details.getLink();
                     }
 
                     // A 5% thumbnail (0.05F) shows first, for example 50 by 28 pixels of a 1000 by
@@ -261,11 +265,11 @@ public class LifestylePlayActivity extends BaseActivity2 {
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.body() != null) {
                     // The item currently shown is left out by comparing each id with movieId.
-                    for (int i=0; i<response.body().getData().size(); i++) {
-                        if (!response.body().getData().get(i).getId().equals(movieId)) {
+                    for (int i=0; i<response.body().getCategories().size(); i++) {
+                        if (!response.body().getCategories().get(i).getId().equals(movieId)) {
                             // Items are appended to the shared field, so a second response would
                             // add to the earlier ones.
-                            dataItemList.add(response.body().getData().get(i));
+                            dataItemList.add(response.body().getCategories().get(i));
                         }
                     }
 
@@ -286,7 +290,7 @@ public class LifestylePlayActivity extends BaseActivity2 {
         relatedLayout.setVisibility(View.VISIBLE);
         relatedList.setLayoutManager(new LinearLayoutManager(LifestylePlayActivity.this));
 
-        RelatedVideosAdapter adapter = new RelatedVideosAdapter(
+        LifestyleAdapter adapter = new LifestyleAdapter(
                 LifestylePlayActivity.this,
                 dataItems,
                 category,

@@ -53,9 +53,7 @@ public class SportsPlayActivity extends BaseActivity2 {
     public List<SportsRelatedResponse.SportsRelatedItem> items = new ArrayList<>();
     public boolean notify = false;
     /**
-     * title, description, playerType, externalLink and youtubeId are never assigned in this class.
-     * So the text views show null, and the click handler's playerType.equals throws
-     * NullPointerException.
+     * Filled from the first item of the details response.
      */
     public String title, description, playerType, externalLink, thumbnail, youtubeId;
     public final void find_id() {
@@ -143,6 +141,11 @@ public class SportsPlayActivity extends BaseActivity2 {
 
                         thumbnail = response.body().getItems().get(0).getThumbnailUrl();
                         thumbnail = response.body().getItems().get(0).getThumbnails().getDefault().getUrl();
+                        title = response.body().getItems().get(0).getTitle();
+                        description = response.body().getItems().get(0).getDescription();
+                        playerType = response.body().getItems().get(0).getPlayerType();
+                        externalLink = response.body().getItems().get(0).getExternalLink();
+                        youtubeId = response.body().getItems().get(0).getYoutubeId();
 
                     }
 

@@ -134,15 +134,20 @@ public class TvShowPlayActivity extends BaseActivity {
             public void onResponse(Call<SeasonsResponse> call, Response<SeasonsResponse> response) {
                 NativeAdHelper.showNativeAd(TvShowPlayActivity.this, findViewById(R.id.nativeContainer));
                 List<SeasonsResponse.Data> dataList = response.body().getData();
-                // reading the first entry's details always ends in a NullPointerException
                 if (dataList.size() > 0) {
-                    dataList.get(0).getInfo().getName();
-                    throw null;
+                    SeasonsResponse.Data.Info info = dataList.get(0).getInfo();
+                    title = info.getName();
+                    platform = info.getPlatform();
+                    description = info.getDescription();
+                    thumbnailUrl = info.getImageUrl();
+                    shareUrl = info.getShareUrl();
+                    seasonList = dataList.get(0).getSeasons();
                 }
                 if (seasonList.size() > 0) {
                     List<String> names = seasonNames;
-                    seasonList.get(0).getInfo().getName();
-                    throw null;
+                    for (SeasonsResponse.Data.Season season : seasonList) {
+                        names.add(season.getInfo().getName());
+                    }
                 }
 
                 // Binds the spinner to seasonNames and selects index 0 immediately.
@@ -359,7 +364,7 @@ public class TvShowPlayActivity extends BaseActivity {
         bindViews();
 
         AdManager.loadInterstitialAd(TvShowPlayActivity.this);
-        AdManager.handleBackPressed(TvShowPlayActivity.this);
+        AdManager.loadInterstitialAd(TvShowPlayActivity.this);
         NativeAdHelper.showNativeBannerAd(TvShowPlayActivity.this, findViewById(R.id.nativeBannerContainer), findViewById(R.id.adsCard));
 
         // When offline, no request is made and the main layout stays in its inflated state. The

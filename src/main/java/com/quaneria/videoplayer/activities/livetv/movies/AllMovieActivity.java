@@ -89,7 +89,7 @@ public class AllMovieActivity extends BaseActivity {
                         }
                     };
 
-                    rvMovies.l(scrollListener);
+                    rvMovies.addOnScrollListener(scrollListener);
                 }
             }
         }
@@ -165,7 +165,7 @@ public class AllMovieActivity extends BaseActivity {
     public final void updateAdapter(List<PopularResponse.SliderItem> listLive) {
         if (listLive.size() != 0) {
             if (movieAdapter != null) {
-                movieAdapter.j();
+                movieAdapter.notifyDataSetChanged();
             } else {
                 llLoading.setVisibility(View.GONE);
                 movieAdapter = new MovieAdapter(this, listLive, category, false);

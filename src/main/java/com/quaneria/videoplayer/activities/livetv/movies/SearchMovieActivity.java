@@ -185,7 +185,7 @@ public class SearchMovieActivity extends BaseActivity {
             // Nothing is cleared until an adapter exists.
             int size = movies.size();
             movies.clear();
-            movieAdapter.m(0, size);
+            movieAdapter.notifyItemRangeRemoved(0, size);
         }
     }
 

@@ -30,7 +30,7 @@ import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
 import unnamed.SearchResponse;
-import unnamed.SearchResultAdapter;
+import unnamed.SearchAdapter;
 
 public class SearchMusicActivity extends BaseActivity {
 
@@ -46,7 +46,7 @@ public class SearchMusicActivity extends BaseActivity {
 
     public RecyclerView resultsList;
 
-    public SearchResultAdapter adapter;
+    public SearchAdapter adapter;
 
     public String category;
 
@@ -191,7 +191,7 @@ public class SearchMusicActivity extends BaseActivity {
         // A span count of 1 lays the grid out as a single column.
         resultsList.setLayoutManager(new GridLayoutManager(this, 1));
         // A new adapter is created for every successful search, bound to that response's list.
-        adapter = new SearchResultAdapter(this, results, category);
+        adapter = new SearchAdapter(this, results, category);
         resultsList.setAdapter(adapter);
     }
 

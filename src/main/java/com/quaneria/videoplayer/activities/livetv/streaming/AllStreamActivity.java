@@ -28,7 +28,7 @@ import unnamed.EndlessScrollListener;
 import unnamed.NativeAdHelper;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
-import unnamed.StreamAdapter;
+import unnamed.StreamMovieAdapter;
 import unnamed.StreamCatalog;
 
 /**
@@ -41,7 +41,7 @@ public class AllStreamActivity extends BaseActivity {
     public EndlessScrollListener scrollListener;
     public int currentPage = 0;
     public List<StreamCatalog.StreamItem> streams = new ArrayList<>();
-    public StreamAdapter adapter;
+    public StreamMovieAdapter adapter;
 
     public String category;
     public ProgressBar progressBar;
@@ -136,7 +136,7 @@ public class AllStreamActivity extends BaseActivity {
             } else {
                 loadingLayout.setVisibility(View.GONE);
 
-                adapter = new StreamAdapter(this, results, category, "", false);
+                adapter = new StreamMovieAdapter(this, results, category, "", false);
                 recyclerView.setAdapter(adapter);
             }
         } else {

@@ -30,7 +30,7 @@ import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
-import unnamed.ContentAdapter;
+import unnamed.StreamMovieAdapter;
 import unnamed.StreamCatalog;
 import unnamed.CategoryListResponse;
 import unnamed.NativeAdHelper;
@@ -235,7 +235,7 @@ public class StreamActivity extends BaseActivity {
     private void setupMoviesList(List<StreamCatalog.StreamItem> item, String category) {
         moviesLayout.setVisibility(View.VISIBLE);
         moviesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ContentAdapter contentAdapter = new ContentAdapter(this, item, category, query, true);
+        StreamMovieAdapter contentAdapter = new StreamMovieAdapter(this, item, category, query, true);
         moviesRecyclerView.setAdapter(contentAdapter);
         moviesTitle.setOnClickListener(view -> openAllStreams(category, category));
     }
@@ -285,7 +285,7 @@ public class StreamActivity extends BaseActivity {
             view.setVisibility(View.GONE);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ContentAdapter contentAdapter = new ContentAdapter(this, item, category, query, true);
+        StreamMovieAdapter contentAdapter = new StreamMovieAdapter(this, item, category, query, true);
         mRecyclerView.setAdapter(contentAdapter);
 
     }
@@ -293,7 +293,7 @@ public class StreamActivity extends BaseActivity {
     private void setupShowList(List<StreamCatalog.StreamItem> item, String category) {
         showContainer.setVisibility(View.VISIBLE);
         showRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ContentAdapter contentAdapter = new ContentAdapter(this, item, category, query, true);
+        StreamMovieAdapter contentAdapter = new StreamMovieAdapter(this, item, category, query, true);
         showRecyclerView.setAdapter(contentAdapter);
         showTitle.setOnClickListener(view1 -> openAllStreams(category, category));
     }

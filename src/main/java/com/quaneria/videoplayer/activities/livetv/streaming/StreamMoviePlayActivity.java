@@ -39,7 +39,7 @@ import unnamed.NativeAdHelper;
 import unnamed.PriceAdapter;
 import unnamed.RequestParams;
 import unnamed.RetrofitClient;
-import unnamed.SimilarStreamAdapter;
+import unnamed.StreamMovieAdapter;
 import unnamed.StreamCatalog;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -216,11 +216,17 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
                     if (response.body().getData().size() > 0) {
 
                         MovieDetailsResponse.Movie.Details detailsPainize = response.body().getData().get(0).getDetails();
-                        detailsPainize.getId();
-                        // always ends in a NullPointerException
-                        throw null;
-
-                    } else {
+                        title = detailsPainize.getTitle();
+                        description = detailsPainize.getDescription();
+                        posterUrl = detailsPainize.getPoster();
+                        imdbRate = detailsPainize.getImdbRate();
+                        releaseYear = detailsPainize.getReleaseYear();
+                        genres = detailsPainize.getGenres();
+                        offers = detailsPainize.getOffers();
+                        trailers = detailsPainize.getTrailers();
+                        castList = detailsPainize.getCast();
+                    }
+                    {
                         // Chooses the similar-items query: both values non-empty uses subcategory,
                         // category alone uses category, and an empty category loads nothing. A
                         // null category or subcategory throws here.
@@ -499,7 +505,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
         // title has been set yet.
         tvSimiler.setText("Similar Like: " + title);
         rvSimiler.setLayoutManager(new LinearLayoutManager(StreamMoviePlayActivity.this, RecyclerView.HORIZONTAL, false));
-        SimilarStreamAdapter adapter = new SimilarStreamAdapter(StreamMoviePlayActivity.this, filterdItems, category, subcategory, true);
+        StreamMovieAdapter adapter = new StreamMovieAdapter(StreamMoviePlayActivity.this, filterdItems, category, subcategory, true);
         rvSimiler.setAdapter(adapter);
 
         tvViewAll.setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ import unnamed.NativeAdHelper;
 import unnamed.OfferAdapter;
 import unnamed.RetrofitClient;
 import unnamed.ShowDetailsResponse;
-import unnamed.SimilarAdapter;
+import unnamed.StreamMovieAdapter;
 import retrofit2.Response;
 import com.google.gson.JsonObject;
 import retrofit2.Call;
@@ -184,11 +184,17 @@ public class StreamShowPlayActivity extends BaseActivity2 {
                         loadCategoryShows(category);
                     }
 
-                    // When the response holds any data, this branch throws a NullPointerException
-                    // from the callback, so the lines below run only for an empty data list.
                     if(response.body().getData().size() > 0) {
-                        response.body().getData().get(0).getShowInfo().getId();
-                        throw null;
+                        ShowDetailsResponse.Data.ShowInfo showInfo = response.body().getData().get(0).getShowInfo();
+                        title = showInfo.getTitle();
+                        description = showInfo.getDescription();
+                        posterUrl = showInfo.getPoster();
+                        imdbRating = showInfo.getImdbRate();
+                        releaseYear = showInfo.getReleaseYear();
+                        genres = showInfo.getGenres();
+                        offers = showInfo.getOffers();
+                        trailers = showInfo.getTrailers();
+                        credits = showInfo.getCredits();
                     }
 
                     // The title, poster, rating, year, genres, offers, trailers, description and
@@ -411,7 +417,7 @@ public class StreamShowPlayActivity extends BaseActivity2 {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(StreamShowPlayActivity.this, LinearLayoutManager.HORIZONTAL, false);
         similarList.setLayoutManager(linearLayoutManager);
 
-        SimilarAdapter adapter = new SimilarAdapter(StreamShowPlayActivity.this, similarItems, category, subcategory, true);
+        StreamMovieAdapter adapter = new StreamMovieAdapter(StreamShowPlayActivity.this, similarItems, category, subcategory, true);
         similarList.setAdapter(adapter);
 
         viewAllText.setOnClickListener(new View.OnClickListener() {

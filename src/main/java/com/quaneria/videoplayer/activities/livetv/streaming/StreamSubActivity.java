@@ -27,7 +27,7 @@ import unnamed.NativeAdHelper;
 import unnamed.RetrofitClient;
 import unnamed.SubcategoryResponse;
 import unnamed.StreamCatalog;
-import unnamed.SubItemAdapter;
+import unnamed.StreamMovieAdapter;
 import retrofit2.Response;
 import com.google.gson.JsonObject;
 import retrofit2.Call;
@@ -265,7 +265,7 @@ public class StreamSubActivity extends BaseActivity {
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        SubItemAdapter adapter = new SubItemAdapter(this, subItemsResponse, category, subCategory, true);
+        StreamMovieAdapter adapter = new StreamMovieAdapter(this, subItemsResponse, category, subCategory, true);
         recyclerView.setAdapter(adapter);
     }
 }
