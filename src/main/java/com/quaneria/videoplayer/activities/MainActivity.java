@@ -5,7 +5,10 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import android.app.Fragment;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
 import com.quaneria.videoplayer.AppController;
 import com.quaneria.videoplayer.R;
 
@@ -15,6 +18,7 @@ import unnamed.AdTracker;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.DefaultAdViews;
+import unnamed.LiveTvFragment;
 
 /**
  * The launcher: a toolbar whose menu reaches the app's other sections, the tab strip, and the
@@ -29,6 +33,9 @@ public class MainActivity extends BaseActivity {
 
     public static FloatingActionButton fabPlay;
 
+    /** The index AppUtils.showTab is given for each tab; tabs 0-2 show the play button. */
+    public static final int TAB_LIVE_TV = 3;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,6 +43,34 @@ public class MainActivity extends BaseActivity {
         setSupportActionBar(findViewById(R.id.toolbar));
         fabPlay = findViewById(R.id.fabPlay);
         AdTracker.fetchConfig(this);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab((Integer) tab.getTag());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.live_tv).setTag(TAB_LIVE_TV));
+    }
+
+    private void showTab(int index) {
+        Fragment fragment;
+        switch (index) {
+            case TAB_LIVE_TV:
+                fragment = new LiveTvFragment();
+                break;
+            default:
+                return;
+        }
+        AppUtils.showTab(this, fragment, index);
     }
 
     /** The ad config may ask for the download dialog (CF on, with its link in CURL). */
