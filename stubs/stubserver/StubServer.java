@@ -22,19 +22,21 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's servers: one small HTTP server on this machine, answering from the data
- * files beside it (ads.json, media/). It serves the ad config of the asking app's package, with
- * the media links made absolute to this server, the media files, and counts the ad events that
- * the app reports.
+ * files beside it (ads.json, content.json, media/). It serves the ad config of the asking app's
+ * package, the content API (ContentApi), the media files, and counts the ad events that the app
+ * reports; links in the data that start with "/" point at this server.
  *
  * Start: mvn -B -q compile exec:java -Dexec.mainClass=stubserver.StubServer [-Dexec.args=PORT]
  */
 public class StubServer {
     private final File dataDir;
     private final Map<String, AtomicInteger> events = new ConcurrentHashMap<>();
+    private final ContentApi contentApi;
     private HttpServer server;
 
-    public StubServer(File dataDir) {
+    public StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
+        contentApi = new ContentApi(read("content.json"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -82,6 +84,16 @@ public class StubServer {
                 int count = events.computeIfAbsent(query.get("afmid") + "/" + query.get("event"),
                         key -> new AtomicInteger()).incrementAndGet();
                 send(exchange, 200, "application/json", "{\"status\":\"ok\",\"count\":" + count + "}");
+            } else if (path.startsWith("/api/")) {
+                String[] parts = path.substring("/api/".length()).split("/");
+                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+                JsonObject answer = contentApi.answer(parts[0], parts.length > 1 ? parts[1] : null, request);
+                if (answer == null) {
+                    send(exchange, 404, "application/json", "{\"error\":\"unknown endpoint\"}");
+                } else {
+                    send(exchange, 200, "application/json", absoluteLinks(answer, base).toString());
+                }
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 File file = new File(dataDir, path.substring(1));
                 if (file.isFile()) {

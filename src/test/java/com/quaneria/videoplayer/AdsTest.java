@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-
 import stubserver.StubServer;
 import unnamed.AdTracker;
 import unnamed.BackPressDialog;
@@ -41,9 +39,7 @@ public class AdsTest {
 
     @Before
     public void fetchTheAdConfigFromTheStubServer() throws Exception {
-        server = new StubServer(new File("stubs/stubserver"));
-        server.start(0);
-        PrefsHelper.putString(PrefsHelper.SERVER_ADDRESS, "http://127.0.0.1:" + server.port() + "/");
+        server = ServerTestSupport.startServer();
         AdTracker.fetchConfig(RuntimeEnvironment.getApplication()).join();
     }
 
