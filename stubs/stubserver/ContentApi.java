@@ -66,12 +66,19 @@ class ContentApi {
         JsonObject answer = new JsonObject();
         if (endpoint.equals("getCategories") || CATEGORY_LISTS.containsKey(endpoint)) {
             String name = section != null ? section : CATEGORY_LISTS.get(endpoint);
+            JsonObject sectionData = sectionData(name);
             JsonArray names = new JsonArray();
-            sectionData(name).getAsJsonObject("categories").keySet().forEach(names::add);
+            if (sectionData.has("items")) {
+                items(name).forEach(item -> addOnce(names, text(item, "platform")));
+            } else {
+                sectionData.getAsJsonObject("categories").keySet().forEach(names::add);
+            }
             answer.add("categories", names);
         } else if (endpoint.equals("getSubcategories")) {
-            answer.add("subcategories", sectionData("streaming").getAsJsonObject("subcategories")
-                    .get(text(request, "category")));
+            JsonArray kinds = new JsonArray();
+            onPlatform(sectionData("streaming").getAsJsonArray("items"), text(request, "category"))
+                    .forEach(item -> addOnce(kinds, kindOf(item.getAsJsonObject())));
+            answer.add("subcategories", kinds);
         } else if (LISTS.containsKey(endpoint)) {
             String[] list = LISTS.get(endpoint);
             answer.add(list[0], page(category(list[1], text(request, "category"), text(request, "subcategory")), request));
@@ -110,10 +117,25 @@ class ContentApi {
         return data.getAsJsonObject(name);
     }
 
-    /** The items of a category in the first of the sections that has it ("popular" is its own list). */
+    /**
+     * The items of a category in the first of the sections that has it ("popular" is its own list).
+     * The streaming guide's categories are its platforms, and "Movies" and "Series"; a
+     * subcategory narrows a platform to one of those two.
+     */
     private JsonArray category(String sections, String category, String subcategory) {
         for (String name : sections.split(" ")) {
             JsonObject section = sectionData(name);
+            if (section.has("items")) {
+                JsonArray items = new JsonArray();
+                for (JsonElement item : section.getAsJsonArray("items")) {
+                    String kind = kindOf(item.getAsJsonObject());
+                    if ((kind.equals(category) || text(item.getAsJsonObject(), "platform").equals(category))
+                            && (subcategory.isEmpty() || kind.equals(subcategory))) {
+                        items.add(item);
+                    }
+                }
+                return items;
+            }
             JsonElement items = category.equals("popular") ? section.get("popular")
                     : section.getAsJsonObject("categories").get(category);
             if (items != null) {
@@ -172,6 +194,10 @@ class ContentApi {
         JsonObject section = sectionData(name);
         if (section == null) {
             return Arrays.asList();
+        } else if (section.has("items")) {
+            section.getAsJsonArray("items").forEach(item -> byId.put(text(item.getAsJsonObject(), "id"),
+                    item.getAsJsonObject()));
+            return new java.util.ArrayList<>(byId.values());
         }
         if (section.has("popular")) {
             section.getAsJsonArray("popular").forEach(item -> byId.putIfAbsent(text(item.getAsJsonObject(), "id"),
@@ -182,6 +208,16 @@ class ContentApi {
                     text(item.getAsJsonObject(), "id"), item.getAsJsonObject()));
         }
         return new java.util.ArrayList<>(byId.values());
+    }
+
+    private static String kindOf(JsonObject streamItem) {
+        return text(streamItem, "object_type").equals("show") ? "Series" : "Movies";
+    }
+
+    private static void addOnce(JsonArray names, String name) {
+        if (!names.contains(new com.google.gson.JsonPrimitive(name))) {
+            names.add(name);
+        }
     }
 
     private static String firstOf(JsonObject item, String... keys) {
