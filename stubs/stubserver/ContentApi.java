@@ -170,9 +170,14 @@ class ContentApi {
         JsonArray found = new JsonArray();
         for (JsonObject item : items(section)) {
             if (!word.isEmpty() && text(item, "title").toLowerCase().contains(word.toLowerCase())) {
-                JsonObject result = item.deepCopy();
+                JsonObject result = new JsonObject();
+                result.addProperty("id", text(item, "id"));
+                result.addProperty("title", text(item, "title"));
                 result.addProperty("poster_link", firstOf(item, "image_url", "game_poster_link", "thumbnail",
                         "thumbnail_url", "thumbnail_large"));
+                result.addProperty("platform", item.has("platform") && item.get("platform").isJsonPrimitive()
+                        ? text(item, "platform") : "");
+                result.addProperty("object_type", text(item, "object_type"));
                 found.add(result);
             }
         }

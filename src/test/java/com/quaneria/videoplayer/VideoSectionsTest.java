@@ -1,0 +1,148 @@
+package com.quaneria.videoplayer;
+
+import static com.quaneria.videoplayer.MoviesAndTvTest.count;
+import static com.quaneria.videoplayer.MoviesAndTvTest.open;
+import static com.quaneria.videoplayer.ServerTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaneria.videoplayer.activities.livetv.GamePlayActivity;
+import com.quaneria.videoplayer.activities.livetv.LifestylePlayActivity;
+import com.quaneria.videoplayer.activities.livetv.MusicPlayActivity;
+import com.quaneria.videoplayer.activities.livetv.SportsPlayActivity;
+import com.quaneria.videoplayer.activities.livetv.gaming.AllGameActivity;
+import com.quaneria.videoplayer.activities.livetv.gaming.GameActivity;
+import com.quaneria.videoplayer.activities.livetv.gaming.SearchGameActivity;
+import com.quaneria.videoplayer.activities.livetv.lifestyle.LifestyleActivity;
+import com.quaneria.videoplayer.activities.livetv.lifestyle.SearchLifestyleActivity;
+import com.quaneria.videoplayer.activities.livetv.music.MusicActivity;
+import com.quaneria.videoplayer.activities.livetv.music.SearchMusicActivity;
+import com.quaneria.videoplayer.activities.livetv.sports.AllSportsActivity;
+import com.quaneria.videoplayer.activities.livetv.sports.SearchSportsActivity;
+import com.quaneria.videoplayer.activities.livetv.sports.SportsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoSectionsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ServerTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void assertRows(Activity home, int rows, int firstRowItems) throws Exception {
+        LinearLayout container = home.findViewById(R.id.llChaildView);
+        waitFor(() -> container.getChildCount() == rows && rowItems(container.getChildAt(0)) > 0);
+        assertEquals(rows, container.getChildCount());
+        assertEquals(rows, count(home, R.id.rvCategory));
+        assertEquals(firstRowItems, rowItems(container.getChildAt(0)));
+    }
+
+    private static int rowItems(View row) {
+        RecyclerView list = row.findViewById(R.id.rvSubItems);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static void search(Activity search, String word, int found) throws Exception {
+        ((EditText) search.findViewById(R.id.etText)).setText(word);
+        waitFor(() -> count(search, R.id.rvSearchList) > 0);
+        assertEquals(found, count(search, R.id.rvSearchList));
+    }
+
+    private String link() {
+        return "http://127.0.0.1:" + server.port() + "/media/image.png";
+    }
+
+    private static void waitForTitle(Activity play) throws Exception {
+        waitFor(() -> ((TextView) play.findViewById(R.id.tvTitle)).length() > 0);
+    }
+
+    private static String player(Activity play) {
+        return ((TextView) play.findViewById(R.id.youtube_player_view)).getText().toString();
+    }
+
+    @Test
+    public void musicRowsSearchAndPlayTheVideoIdOfTheLink() throws Exception {
+        assertRows(open(MusicActivity.class), 3, 4);
+        search(open(SearchMusicActivity.class, "category", "music"), "Pop", 4);
+        MusicPlayActivity play = open(MusicPlayActivity.class, "id", "music42", "category", "Rock");
+        waitForTitle(play);
+        assertEquals("Rock Song 42", ((TextView) play.findViewById(R.id.tvTitle)).getText().toString());
+        waitFor(() -> count(play, R.id.rvRelated) > 0);
+        assertEquals(3, count(play, R.id.rvRelated));
+        play.findViewById(R.id.ivPlay).performClick();
+        assertEquals("YouTube video music42 playing", player(play));
+    }
+
+    @Test
+    public void gamingRowsPagesSearchAndPlayOpensTheLink() throws Exception {
+        assertRows(open(GameActivity.class), 2, 10);
+        AllGameActivity all = open(AllGameActivity.class, "title", "PUBG Mobile", "category", "PUBG Mobile");
+        waitFor(() -> count(all, R.id.rvMovies) == 10);
+        RecyclerView list = all.findViewById(R.id.rvMovies);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        list.scrollBy(0, 100);
+        waitFor(() -> count(all, R.id.rvMovies) == 12);
+        assertEquals(12, count(all, R.id.rvMovies));
+        search(open(SearchGameActivity.class, "category", "games"), "Free Fire", 3);
+        GamePlayActivity play = open(GamePlayActivity.class, "id", "game-54", "category", "PUBG Mobile");
+        waitForTitle(play);
+        assertEquals("PUBG Mobile", ((TextView) play.findViewById(R.id.tvCategory)).getText().toString());
+        play.findViewById(R.id.ivPlay).performClick();
+        assertEquals(link(), shadowOf(play).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void lifestyleRowsSearchAndPlayByVideoType() throws Exception {
+        assertRows(open(LifestyleActivity.class), 2, 4);
+        search(open(SearchLifestyleActivity.class, "category", "lifestyle"), "Fitness", 4);
+        LifestylePlayActivity youtube = open(LifestylePlayActivity.class, "id", "life-69", "category", "Be Beautiful");
+        waitForTitle(youtube);
+        youtube.findViewById(R.id.ivPlay).performClick();
+        assertEquals("YouTube video life69 playing", player(youtube));
+        LifestylePlayActivity web = open(LifestylePlayActivity.class, "id", "life-70", "category", "Be Beautiful");
+        waitForTitle(web);
+        web.findViewById(R.id.ivPlay).performClick();
+        assertEquals(link(), shadowOf(web).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void sportsRowsPagesSearchAndTheDetailsFillTheScreen() throws Exception {
+        assertRows(open(SportsActivity.class), 2, 4);
+        AllSportsActivity all = open(AllSportsActivity.class, "title", "Cricket", "category", "Cricket");
+        waitFor(() -> count(all, R.id.rvMovies) == 4);
+        assertEquals(4, count(all, R.id.rvMovies));
+        search(open(SearchSportsActivity.class, "category", "sports"), "Cricket", 4);
+        SportsPlayActivity youtube = open(SportsPlayActivity.class, "id", "sport77", "category", "Star Sports");
+        waitForTitle(youtube);
+        assertEquals("Star Sports Highlights 77", ((TextView) youtube.findViewById(R.id.tvTitle)).getText().toString());
+        youtube.findViewById(R.id.ivPlay).performClick();
+        assertEquals("YouTube video sport77 playing", player(youtube));
+        SportsPlayActivity web = open(SportsPlayActivity.class, "id", "sport78", "category", "Star Sports");
+        waitForTitle(web);
+        web.findViewById(R.id.ivPlay).performClick();
+        assertEquals(link(), shadowOf(web).getNextStartedActivity().getDataString());
+    }
+}
