@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.google.android.material.tabs.TabLayout;
 import com.quaneria.videoplayer.activities.MainActivity;
 
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.LiveTvFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -38,6 +41,9 @@ public class StartTest {
         assertSame(activity.findViewById(R.id.fabPlay), MainActivity.fabPlay);
         assertTrue(activity.findViewById(R.id.fragmentContainer).isShown());
         assertEquals("HD Video Player", activity.getSupportActionBar().getTitle().toString());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals("Live TV", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LiveTvFragment);
     }
 
     @Test
