@@ -22,9 +22,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's servers: one small HTTP server on this machine, answering from the data
- * files beside it (ads.json, content.json, media/). It serves the ad config of the asking app's
- * package, the content API (ContentApi), the media files, and counts the ad events that the app
- * reports; links in the data that start with "/" point at this server.
+ * files beside it (ads.json, content.json, feed.json, media/). It serves the ad config of the
+ * asking app's package, the content API (ContentApi), the radio/TV/podcast/news feed (FeedApi),
+ * the media files with the HLS stream, and counts the ad events that the app reports; links in
+ * the data that start with "/" point at this server.
  *
  * Start: mvn -B -q compile exec:java -Dexec.mainClass=stubserver.StubServer [-Dexec.args=PORT]
  */
@@ -32,11 +33,14 @@ public class StubServer {
     private final File dataDir;
     private final Map<String, AtomicInteger> events = new ConcurrentHashMap<>();
     private final ContentApi contentApi;
+    private final FeedApi feedApi;
+    private final Map<String, AtomicInteger> requests = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         contentApi = new ContentApi(read("content.json"));
+        feedApi = new FeedApi(read("feed.json"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -61,6 +65,12 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** How many times a path was asked for. */
+    public int requestCount(String path) {
+        AtomicInteger count = requests.get(path);
+        return count == null ? 0 : count.get();
+    }
+
     /** How many times the app reported this event ("Click", "Close") for this ad. */
     public int eventCount(String afmid, String event) {
         AtomicInteger count = events.get(afmid + "/" + event);
@@ -71,8 +81,16 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        requests.computeIfAbsent(path, key -> new AtomicInteger()).incrementAndGet();
         try {
-            if (path.equals("/ads/config")) {
+            if (path.startsWith("/api/json/")) {
+                String answer = feedApi.answer(path.substring("/api/json/".length()), query, base);
+                if (answer == null) {
+                    send(exchange, 404, "text/plain", "not found");
+                } else {
+                    send(exchange, 200, answer.startsWith("{") ? "application/json" : "text/plain", answer);
+                }
+            } else if (path.equals("/ads/config")) {
                 JsonObject apps = JsonParser.parseString(read("ads.json")).getAsJsonObject();
                 JsonElement config = apps.get(String.valueOf(query.get("package")));
                 if (config == null) {
@@ -97,7 +115,7 @@ public class StubServer {
             } else if (path.startsWith("/media/") && !path.contains("..")) {
                 File file = new File(dataDir, path.substring(1));
                 if (file.isFile()) {
-                    sendBytes(exchange, 200, "image/png", Files.readAllBytes(file.toPath()));
+                    sendBytes(exchange, 200, mediaType(path), Files.readAllBytes(file.toPath()));
                 } else {
                     send(exchange, 404, "text/plain", "not found");
                 }
@@ -107,6 +125,17 @@ public class StubServer {
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", e.toString());
         }
+    }
+
+    private static String mediaType(String path) {
+        if (path.endsWith(".m3u8")) {
+            return "application/vnd.apple.mpegurl";
+        } else if (path.endsWith(".ts")) {
+            return "video/mp2t";
+        } else if (path.endsWith(".wav")) {
+            return "audio/wav";
+        }
+        return "image/png";
     }
 
     /** Links in the data that start with "/" point at this server. */

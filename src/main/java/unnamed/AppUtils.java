@@ -45,6 +45,14 @@ public class AppUtils {
     public static String deviceId;
 
     /**
+     * The radio, TV, podcast and news feed on the server address setting; the home screen and the
+     * channel lists read the same feed.
+     */
+    public static String channelsUrl() {
+        return PrefsHelper.getServerAddress() + "api/json/dth22.json";
+    }
+
+    /**
      * Builds a new list on every call, so callers may modify it freely. The list order is the
      * order the games are added here.
      */

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaneria.videoplayer.AppController;
 import com.quaneria.videoplayer.R;
 
+import com.quaneria.videoplayer.activities.radiochannel.RadioHomeActivity;
 import com.sdk.ads.sdkData.AppPrefrence;
 
 import unnamed.AdTracker;
@@ -91,7 +92,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_language) {
+        if (id == R.id.action_radio) {
+            startActivity(new Intent(this, RadioHomeActivity.class));
+            return true;
+        } else if (id == R.id.action_language) {
             startActivity(new Intent(this, ContantLanguageActivity.class));
             return true;
         } else if (id == R.id.action_share) {

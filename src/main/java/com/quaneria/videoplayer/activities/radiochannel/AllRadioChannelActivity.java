@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -35,10 +35,10 @@ import unnamed.NativeAdHelper;
 import unnamed.RadioChannel;
 import unnamed.RadioChannelAdapter;
 import unnamed.RadioSearchAdapter;
-import unnamed.Response;
-import unnamed.JsonObjectRequest;
-import unnamed.VolleyError;
-import unnamed.Volley;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists radio channels from the shared channels feed in a three-column grid, with a toolbar search
@@ -146,7 +146,7 @@ public class AllRadioChannelActivity extends BaseActivity {
     public final void loadChannels() {
         // Method 0 is a GET with no request body; the listener runs on the main thread, so it can
         // touch views directly.
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, AppUtils.channelsUrl, null, new Response.Listener<JSONObject>() {
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, AppUtils.channelsUrl(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // The loading view is hidden even when parsing fails, but the empty text is not
@@ -190,9 +190,9 @@ public class AllRadioChannelActivity extends BaseActivity {
                 String sname = obj.getString("name");
                 String sicon = obj.getString("icon");
                 String slink = obj.getString("link");
-                channel.setName(sname);
-                channel.setIcon(sicon);
-                channel.setLink(slink);
+                channel.setTitle(sname);
+                channel.setImageUrl(sicon);
+                channel.setVideoUrl(slink);
                 channels.add(channel);
                 Log.e("langiage", "items: " + array.get(i).toString() + "\n");
             }

@@ -28,18 +28,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
-import unnamed.Response;
-import unnamed.JsonObjectRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.TvChannel;
 import unnamed.TvChannelAdapter;
 import unnamed.TvSearchAdapter;
-import unnamed.VolleyError;
-import unnamed.Volley;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists TV channels from the same feed URL as the radio screen, reusing the radio layout, and
@@ -147,7 +147,7 @@ public class AllTvChannelActivity extends BaseActivity {
     }
 
     public final void loadChannels() {
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, AppUtils.channelsUrl, null, new Response.Listener<JSONObject>() {
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, AppUtils.channelsUrl(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -239,9 +239,9 @@ public class AllTvChannelActivity extends BaseActivity {
                         } else if (key.equals("jid")) {
                             channel.setJid(jo.getInt(key));
                         } else if (key.equals("cat")) {
-                            channel.setCat(jo.getString(key));
+                            channel.setCategory(jo.getString(key));
                         } else if (key.equals("lan")) {
-                            channel.setLan(jo.getString(key));
+                            channel.setLanguage(jo.getString(key));
                         } else if (key.equals("server")) {
                             channel.setServer(jo.getString(key));
                         } else if (key.equals("type")) {

@@ -23,13 +23,13 @@ import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
-import unnamed.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.PodcastAdapter;
 import unnamed.PodcastItem;
-import unnamed.Response;
-import unnamed.RequestQueue;
-import unnamed.VolleyError;
-import unnamed.Volley;
+import com.android.volley.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the podcast list fetched from the URL passed in the "base" extra.

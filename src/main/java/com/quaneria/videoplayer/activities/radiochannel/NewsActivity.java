@@ -24,13 +24,13 @@ import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.EndlessScrollListener;
-import unnamed.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.NewsAdapter;
 import unnamed.NewsItem;
-import unnamed.RequestQueue;
-import unnamed.Response;
-import unnamed.VolleyError;
-import unnamed.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 public class NewsActivity extends BaseActivity {
 
@@ -109,7 +109,7 @@ public class NewsActivity extends BaseActivity {
 
         // 0 is a GET request
         JsonObjectRequest request1 = new JsonObjectRequest(0, url, null,
-                new Response.ResponseListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AdManager;
 import unnamed.BaseActivity;
-import unnamed.Glide;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAdHelper;
 import unnamed.PodcastItem;
 

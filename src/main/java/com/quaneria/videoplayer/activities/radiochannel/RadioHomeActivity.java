@@ -24,22 +24,22 @@ import org.json.JSONObject;
 import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.JsonObjectRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.NativeAdHelper;
 import unnamed.NewsTopic;
 import unnamed.NewsTopicAdapter;
 import unnamed.PodcastLanguageAdapter;
 import unnamed.RadioChannel;
 import unnamed.RadioChannelAdapter;
-import unnamed.RequestQueue;
-import unnamed.Response;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import unnamed.TvChannel;
 import unnamed.TvChannelAdapter;
-import unnamed.VolleyError;
-import unnamed.Volley;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
- * Home screen. One request to AppUtils.apiUrl fills the podcast language, radio and TV rows. It
+ * Home screen. One request to AppUtils.channelsUrl() fills the podcast language, radio and TV rows. It
  * also supplies the URLs for a second request, for news topics. Each row stays hidden until its
  * own data arrives.
  */
@@ -91,8 +91,8 @@ public class RadioHomeActivity extends BaseActivity {
         // Each load builds its own RequestQueue.
         RequestQueue queue = Volley.newRequestQueue(this);
         // 0 is a GET request
-        JsonObjectRequest request1 = new JsonObjectRequest(0, AppUtils.apiUrl, null,
-                new Response.ResponseListener<JSONObject>() {
+        JsonObjectRequest request1 = new JsonObjectRequest(0, AppUtils.channelsUrl(), null,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
 
@@ -163,7 +163,7 @@ public class RadioHomeActivity extends BaseActivity {
         // Filled by the response callback; the row is set up only if at least one topic parsed.
         List<NewsTopic> newsTopics = new ArrayList<>();
         JsonObjectRequest request1 = new JsonObjectRequest(0, url, null,
-                new Response.ResponseListener<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
 

@@ -17,7 +17,7 @@ import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
 import unnamed.RadioChannel;
-import unnamed.aq;
+import com.bumptech.glide.Glide;
 
 /**
  * Plays one radio channel at a time from the list passed in the intent. Prev and next wrap around
@@ -88,11 +88,11 @@ public class RadioPlayActivity extends BaseActivity {
             mediaPlayer = null;
         }
 
-        aq.v(this)
-                .r(radioChannel.getImageUrl())
-                .d()
-                .Z(R.color.pastelBlueDark)
-                .y0(iconView);
+        Glide.with(this)
+                .load(radioChannel.getImageUrl())
+                .centerCrop()
+                .placeholder(R.color.pastelBlueDark)
+                .into(iconView);
         descView.setSelected(true);
         descView.setText(radioChannel.getTitle());
         try {

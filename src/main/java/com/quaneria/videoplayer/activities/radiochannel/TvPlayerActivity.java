@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.quaneria.videoplayer.R;
@@ -37,37 +39,35 @@ import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
 import unnamed.Program;
 import unnamed.ProgramAdapter;
-import unnamed.a90;
-import unnamed.aa0;
-import unnamed.ap;
-import unnamed.ck0;
-import unnamed.e90;
-import unnamed.fp;
-import unnamed.fs0;
-import unnamed.jr0;
-import unnamed.lb0;
-import unnamed.mn0;
-import unnamed.mp0;
-import unnamed.n90;
-import unnamed.on0;
-import unnamed.op0;
-import unnamed.p90;
-import unnamed.q90;
-import unnamed.sj0;
-import unnamed.sp;
-import unnamed.tn0;
-import unnamed.wp;
-import unnamed.yp;
-import unnamed.z80;
-import unnamed.z90;
+import com.google.android.exoplayer2.Timeline;
+import com.android.volley.Response;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Format;
+import com.android.volley.VolleyError;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Plays an HLS stream from the intent and, when "jid" is set, loads a programme schedule into a
  * list below the player.
  */
-public class TvPlayerActivity extends BaseActivity  implements fs0 {
+public class TvPlayerActivity extends BaseActivity  implements VideoRendererEventListener {
 
-    public z90 player;
+    public SimpleExoPlayer player;
     public RecyclerView scheduleList;
     public ProgressBar progressBar;
     public List<Program> programs = new ArrayList<>();
@@ -134,21 +134,21 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
             // the stream URL. Otherwise "link" is played directly.
             if (bundle.getBoolean("isServer")) {
                 // The link points to a server that returns the actual stream URL
-                wp stringRequest = new wp(0, bundle.getString("link"),
-                        new ap.b<String>() {
+                StringRequest stringRequest = new StringRequest(0, bundle.getString("link"),
+                        new Response.Listener<String>() {
                             @Override
-                            public void a(String response) {
+                            public void onResponse(String response) {
                                 Log.d("onResponse", response);
                                 playStream(response);
                             }
-                        }, new ap.a() {
+                        }, new Response.ErrorListener() {
                     @Override
-                    public void a(fp error) {
+                    public void onErrorResponse(VolleyError error) {
                         // On a failed lookup the error is only logged, so no player is created.
                         Log.d("error", error.toString());
                     }
                 });
-                yp.a(this).a(stringRequest);
+                Volley.newRequestQueue(this).add(stringRequest);
 
             } else {
                 playStream(bundle.getString("link"));
@@ -183,7 +183,7 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
     public void onStop() {
         super.onStop();
         if (player != null) {
-            player.Z();
+            player.stop();
         }
     }
 
@@ -191,25 +191,25 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.F0();
+            player.release();
         }
     }
     public final void playStream(String streamUrl) {
         Uri uri = Uri.parse(streamUrl);
-        mp0 bandwidthMeter = new mp0();
-        mn0.d videoTrackSelectionFactory = new mn0.d(bandwidthMeter);
-        on0 trackSelector = new on0(videoTrackSelectionFactory);
-        player = a90.f(this, trackSelector);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, videoTrackSelectionFactory);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView = new SimpleExoPlayerView(this);
         playerView = (SimpleExoPlayerView)findViewById(R.id.player_view);
         playerView.setUseController(true);
         playerView.requestFocus();
         playerView.setPlayer(player);
-        String userAgent = jr0.Q(TvPlayerActivity.this, getPackageName());
-        op0 mediaDataSourceFactory = new op0(TvPlayerActivity.this, userAgent);
+        String userAgent = Util.getUserAgent(TvPlayerActivity.this, getPackageName());
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(TvPlayerActivity.this, userAgent);
         // The source is always built as HLS, so the URL must point to an HLS playlist.
-        sj0 mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).a(uri);
-        player.D0(mediaSource);
+        MediaSource mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
+        player.prepare(mediaSource);
         // Returning false lets the touch still reach the PlayerView's own handling. Every touch
         // starts its own 5 s timer and none is cancelled, so the button hides 5 s after the
         // earliest pending touch.
@@ -235,77 +235,77 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
             }
         });
 
-        player.r(new q90.a() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void B(aa0 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             @Override
-            public void J(ck0 trackGroups, tn0 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 Log.v("TAG", "Listener-onTracksChanged... ");
             }
 
             @Override
-            public void M(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
 
             }
 
             @Override
-            public void Q(boolean isLoading) {
-                p90.a(this, isLoading);
+            public void onIsLoadingChanged(boolean isLoading) {
+                Player.EventListener.super.onIsLoadingChanged(isLoading);
             }
 
             @Override
-            public void b(n90 playbackParameters) {
-
-            }
-
-            @Override
-            public void d(int repeatMode) {
-                p90.d(this, repeatMode);
-            }
-
-            @Override
-            public void e(boolean shuffleModeEnabled) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void f(int state) {
+            public void onRepeatModeChanged(int repeatMode) {
+                Player.EventListener.super.onRepeatModeChanged(repeatMode);
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+            }
+
+            @Override
+            public void onPlaybackSuppressionReasonChanged(int state) {
 
             }
 
             // This runs on every error with the same mediaSource, with no attempt count or delay
             // between attempts.
             @Override
-            public void j(z80 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 Log.v("TAG", "Listener-onPlayerError...");
                 // Restart playback from the same source
-                player.Z();
-                player.D0(mediaSource);
-                player.z(true);
+                player.stop();
+                player.prepare(mediaSource);
+                player.setPlayWhenReady(true);
             }
 
             @Override
-            public void l() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void n(aa0 timeline, int reason) {
-                p90.j(this, timeline, reason);
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                Player.EventListener.super.onTimelineChanged(timeline, reason);
             }
 
             @Override
-            public void u(boolean playWhenReady) {
+            public void onIsPlayingChanged(boolean playWhenReady) {
 
             }
 
             // Any other state, such as 2 or 3, keeps the screen on as long as playWhenReady is
             // true.
             @Override
-            public void y(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.v("TAG", "Listener-onPlayerStateChanged..." + playbackState + "|||isDrawingCacheEnabled():" + playerView.isDrawingCacheEnabled());
                 // Keep the screen on only while playback is active (states 1 and 4 are not)
                 if (playbackState == 1 || playbackState == 4 || !playWhenReady) {
@@ -317,17 +317,22 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
                 }
             }
         });
-        player.z(true);
-        player.J0(this);
+        player.setPlayWhenReady(true);
+        player.addAnalyticsListener(new AnalyticsListener() {
+            @Override
+            public void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+                TvPlayerActivity.this.onVideoEnabled(decoderCounters);
+            }
+        });
 
     }
     @Override
-    public void c(int i, int i1, int i2, float v) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public void D(e90 format) {
+    public void onVideoInputFormatChanged(Format format) {
 
     }
 
@@ -335,27 +340,27 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
      * This is the only place that hides the progress bar shown in onCreate.
      */
     @Override
-    public void E(lb0 decoderCounters) {
+    public void onVideoEnabled(DecoderCounters decoderCounters) {
         progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void K(lb0 decoderCounters) {
+    public void onVideoDisabled(DecoderCounters decoderCounters) {
 
     }
 
     @Override
-    public void i(String s, long l, long l1) {
+    public void onVideoDecoderInitialized(String s, long l, long l1) {
 
     }
 
     @Override
-    public void x(int i, long l) {
+    public void onDroppedFrames(int i, long l) {
 
     }
 
     @Override
-    public void r(Surface surface) {
+    public void onRenderedFirstFrame(Object surface, long renderTimeMs) {
 
     }
 
@@ -392,10 +397,10 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
 
         String url = id;
         Log.e("basePath", "url: " + url);
-        sp jsonObjectRequest = new sp(0, url, null,
-                new ap.b<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
 
                             // A missing "epg" or a malformed entry throws JSONException here. This
@@ -416,17 +421,17 @@ public class TvPlayerActivity extends BaseActivity  implements fs0 {
                         }
                         loadingLayout.setVisibility(View.GONE);
                     }
-                }, new ap.a() {
+                }, new Response.ErrorListener() {
             // Only a failed request shows the no-data message. Parse failures do not.
             @Override
-            public void a(fp error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.e("basePath", "url: " + error.getMessage());
                 loadingLayout.setVisibility(View.GONE);
                 noDataView.setVisibility(View.VISIBLE);
                 noDataView.setText(getString(R.string.no_data_found));
             }
         });
-        yp.a(this).a(jsonObjectRequest);
+        Volley.newRequestQueue(this).add(jsonObjectRequest);
 
         Log.e("basePath", "url: add");
 
