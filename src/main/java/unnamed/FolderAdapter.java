@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quaneria.videoplayer.R;
 import com.quaneria.videoplayer.activities.privateView.PrivateVideoPlayerActivity;
 
@@ -52,7 +53,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VideoViewH
         // The click handlers below keep this item and the position it had at bind time.
         final FileItem item = videos.get(position);
 
-        ImageLoader.with(context).load(new File(item.getPath())).applyDefaults()
+        Glide.with(context).load(new File(item.getPath())).centerCrop()
                 .placeholder(R.color.pastelBlue).into(holder.thumbnail);
         holder.nameText.setText(item.getName());
         holder.dateText.setText(formatDate(item.getDate()));
@@ -110,8 +111,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.VideoViewH
      */
     public void removeAt(int position, boolean isLocked) {
         videos.remove(position);
-        n(position);
-        l(position, videos.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, videos.size());
         if (isLocked)
             Toast.makeText(context, context.getString(R.string.file_unlocked), Toast.LENGTH_SHORT).show();
         else

@@ -83,10 +83,10 @@ public class LocalAllVideosFragment extends Fragment {
                 // while it is not, and dy of 0 does nothing.
                 if (dy > 0) {
                     if (MainActivity.fabPlay.getVisibility() == View.VISIBLE) {
-                        MainActivity.fabPlay.l();
+                        MainActivity.fabPlay.hide();
                     }
                 } else if (dy < 0 && MainActivity.fabPlay.getVisibility() != View.VISIBLE) {
-                    MainActivity.fabPlay.t();
+                    MainActivity.fabPlay.show();
                 }
             }
         });
@@ -96,7 +96,7 @@ public class LocalAllVideosFragment extends Fragment {
      * doInBackground runs off the main thread; onPostExecute runs on it and alone touches the
      * views.
      */
-    public class FolderLoadTask extends AsyncTask<String, String, List<PlaylistEntry>> {
+    public class FolderLoadTask extends AsyncTask<String, String, List<RecordItem>> {
 
 
         public FolderLoadTask() {
@@ -104,12 +104,12 @@ public class LocalAllVideosFragment extends Fragment {
 
 
         @Override
-        public List<PlaylistEntry> doInBackground(String... strings) {
+        public List<RecordItem> doInBackground(String... strings) {
             return adapter.getAllVideos();
         }
 
         @Override
-        public void onPostExecute(List<PlaylistEntry> data) {
+        public void onPostExecute(List<RecordItem> data) {
             super.onPostExecute(data);
             // With zero videos the list is hidden and the empty view shown instead.
             if (data.size() != 0) {
@@ -123,7 +123,7 @@ public class LocalAllVideosFragment extends Fragment {
                 // sorted order.
                 VideoLibrary.sortVideos(data);
                 // a null placeholder is inserted before every tenth entry
-                List<Object> arrayList =new ArrayList<>();
+                List<RecordItem> arrayList =new ArrayList<>();
                 // With 25 videos, nulls go in at positions 9 and 20, giving 27 items.
                 for (int i = 0; i < data.size(); i++) {
                     if (i % 10 == 9) {

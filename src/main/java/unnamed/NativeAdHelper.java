@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -446,6 +447,14 @@ public class NativeAdHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A native ad in a cell of the video grid: the cell's promo image gives way to the ad.
+     */
+    public static void showGridNativeAd(Context context, ViewGroup container, ImageView promoView) {
+        promoView.setVisibility(View.GONE);
+        showNativeAd(context, container);
     }
 
     /**

@@ -15,11 +15,11 @@ import java.io.File;
 public class RenameClickListener implements View.OnClickListener {
   public final VideoListAdapter2 adapter;
   public final EditText nameInput;
-  public final Record entry;
+  public final RecordItem entry;
   public final int position;
   public final Dialog dialog;
 
-  public RenameClickListener(VideoListAdapter2 adapter, EditText nameInput, Record entry, int position, Dialog dialog) {
+  public RenameClickListener(VideoListAdapter2 adapter, EditText nameInput, RecordItem entry, int position, Dialog dialog) {
     this.adapter = adapter;
     this.nameInput = nameInput;
     this.entry = entry;

@@ -142,7 +142,7 @@ public class VideoLibrary {
                 FileItem folderItem = new FileItem();
                 folderItem.setPath(file.getPath());
                 folderItem.setName(file.getName());
-                folderItem.setLastModified(String.valueOf(file.lastModified()));
+                folderItem.setLastModified(String.valueOf(file.lastModified() / 1000));
                 files.add(folderItem);
             }
         }
@@ -180,24 +180,24 @@ public class VideoLibrary {
      * Sorts the given list in place by the saved sort preference and returns that same list. An
      * unrecognised value leaves the list as it is.
      */
-    public static List<Record> sortVideos(List<Record> list) {
+    public static List<RecordItem> sortVideos(List<RecordItem> list) {
 
         Comparator comparator;
         if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals("") ||
                 PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_DEFAULT)) {
             //default sort
-            comparator = Record.ownerOrder;
+            comparator = RecordItem.ownerOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_REVERSE)) {
             //reverse order
-            comparator = Collections.reverseOrder(Record.dateOrder);
+            comparator = Collections.reverseOrder(RecordItem.dateOrder);
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_L)) {
-            comparator = Record.timeOrder;
+            comparator = RecordItem.timeOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_O)) {
-            comparator = Record.codeOrder;
+            comparator = RecordItem.codeOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_N)) {
-            comparator = Record.rankOrder;
+            comparator = RecordItem.rankOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_M)) {
-            comparator = Record.priorityOrder;
+            comparator = RecordItem.priorityOrder;
         } else {
             return list;
         }
@@ -335,7 +335,7 @@ public class VideoLibrary {
      * Returns every external video, newest modification first. The column indexes below follow the
      * projection order, so a change to the projection must be matched there.
      */
-    public List<Record> getAllVideos() {
+    public List<RecordItem> getAllVideos() {
         String[] projection = {
                 MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.TITLE,
@@ -349,10 +349,10 @@ public class VideoLibrary {
         String mSortOrder = MediaStore.Video.Media.DATE_MODIFIED + " " + "DESC";
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, mSortOrder);
 
-        List<Record> list = new ArrayList<>();
+        List<RecordItem> list = new ArrayList<>();
         list.clear();
         while (cursor.moveToNext()) {
-            Record model = new Record();
+            RecordItem model = new RecordItem();
             model.setSortKey(cursor.getString(0));
             model.setOwnerName(cursor.getString(1));
             model.setCategory(cursor.getString(2));
@@ -373,7 +373,7 @@ public class VideoLibrary {
      * Same columns and order as getAllVideos, limited to a single bucket. The bucket id is passed
      * as a bound argument rather than placed into the selection text.
      */
-    public List<Record> getVideosInFolder(String bucketId) {
+    public List<RecordItem> getVideosInFolder(String bucketId) {
         String id = bucketId;
         String[] whereArgs = new String[]{id};
         String[] projection = {
@@ -389,10 +389,10 @@ public class VideoLibrary {
         String mSortOrder = MediaStore.Video.Media.DATE_MODIFIED + " " + "DESC";
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "bucket_id =?", whereArgs, mSortOrder);
 
-        List<Record> list = new ArrayList<>();
+        List<RecordItem> list = new ArrayList<>();
         list.clear();
         while (cursor.moveToNext()) {
-            Record model = new Record();
+            RecordItem model = new RecordItem();
             model.setSortKey(cursor.getString(0));
             model.setOwnerName(cursor.getString(1));
             model.setCategory(cursor.getString(2));
@@ -478,7 +478,7 @@ public class VideoLibrary {
                 FileItem folderItem = new FileItem();
                 folderItem.setPath(inFile.getPath());
                 folderItem.setName(inFile.getName());
-                folderItem.setLastModified(String.valueOf(inFile.lastModified()));
+                folderItem.setLastModified(String.valueOf(inFile.lastModified() / 1000));
                 Log.e("folder_path", "path: " + inFile.getPath());
                 list.add(folderItem);
             }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quaneria.videoplayer.R;
 import com.quaneria.videoplayer.activities.VideoPlayerActivity;
 import com.quaneria.videoplayer.playlist.ViewPlaylistActivity;
@@ -33,13 +34,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public boolean showPlaylistPicker = false;
     public Context context;
     public List<VideoFolder> videoFolders;
-    public Record playlistCallback;
+    public RecordItem playlistCallback;
     public OptionsDialog optionsDialog;
     public PlaylistDatabaseHelper playlistStore;
     public PlaylistManager playlistManager;
     public LinearLayout llMxShare, llLockVideo, llShare, llProperties, llRename, llAddPlaylist, llDelete;
 
-    public VideoListAdapter(Context context, List<VideoFolder> folders, boolean isOptional, Record listener, OptionsDialog optionsDialog) {
+    public VideoListAdapter(Context context, List<VideoFolder> folders, boolean isOptional, RecordItem listener, OptionsDialog optionsDialog) {
         this.context = context;
         videoFolders = folders;
         showPlaylistPicker = isOptional;
@@ -60,11 +61,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public void onBindViewHolder(VideoViewHolder holder, int position) {
         VideoFolder folder = videoFolders.get(position);
         String thumbPath = folder.getThumbnailPath();
-        (!thumbPath.isEmpty() ? Glide.u(context).p(new File(thumbPath))
-                : Glide.u(context).q(context.getResources().getColor(R.color.grayLight)))
-                .d()
-                .Z(R.color.pastelBlue)
-                .y0(holder.thumbnailView);
+        (!thumbPath.isEmpty() ? Glide.with(context).load(new File(thumbPath))
+                : Glide.with(context).load(new ColorDrawable(context.getResources().getColor(R.color.grayLight))))
+                .centerCrop()
+                .placeholder(R.color.pastelBlue)
+                .into(holder.thumbnailView);
         holder.nameView.setText(folder.getName());
         // Counts are strings, so only exactly "0" or "1" takes the singular label.
         if (folder.getVideoCount().equals("1") || folder.getVideoCount().equals("0")) {

@@ -25,6 +25,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quaneria.videoplayer.R;
 import com.quaneria.videoplayer.activities.VideoPlayerActivity;
 import com.quaneria.videoplayer.playlist.ViewPlaylistActivity;
@@ -36,7 +37,7 @@ import java.util.List;
 
 /**
  * Adapter for the video list or grid. A null element in videos marks an ad slot and every other
- * element is a Record. The option-dialog view fields below are rebound each time an options dialog
+ * element is a RecordItem. The option-dialog view fields below are rebound each time an options dialog
  * opens.
  */
 public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.VideoViewHolder> {
@@ -45,7 +46,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
     private static final int AD_TYPE = 1;
 
     public Context context;
-    public List<Record> videos;
+    public List<RecordItem> videos;
 
     /**
      * These fields point at the views of the most recently opened options dialog only.
@@ -62,7 +63,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
     public PlaylistDatabaseHelper playlistHelper;
     public PlaylistManager playlistStore;
 
-    public VideoListAdapter2(Context context, List<Record> videos, boolean playlistMode, boolean listMode, boolean showDuration) {
+    public VideoListAdapter2(Context context, List<RecordItem> videos, boolean playlistMode, boolean listMode, boolean showDuration) {
         this.context = context;
         this.videos = videos;
         this.playlistMode = playlistMode;
@@ -110,18 +111,18 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
                 // The context is cast to Activity, so whenever the list holds ad slots the adapter
                 // must be built with an Activity context. Any other context throws
                 // ClassCastException here.
-                NativeAdHelper.showNativeBannerAd((Activity) context, holder.nativeAdContainer, holder.promoView);
+                NativeAdHelper.showGridNativeAd((Activity) context, holder.nativeAdContainer, holder.promoView);
             } else {
                 NativeAdHelper.showNativeAd((Activity) context, holder.nativeAdContainer);
             }
         } else {
-            final Record entry = videos.get(position);
+            final RecordItem entry = videos.get(position);
             // getCode() is the file path. The same path is used to play, share, rename, lock and
             // delete the item.
-            aq.u(context).p(new File(entry.getCode()))
-                    .d()
-                    .Z(R.color.pastelBlue)
-                    .y0(holder.thumbnailView);
+            Glide.with(context).load(new File(entry.getCode()))
+                    .centerCrop()
+                    .placeholder(R.color.pastelBlue)
+                    .into(holder.thumbnailView);
 
             // Visibility is set on every bind because holders are recycled between rows.
             if (showDuration) {
@@ -164,7 +165,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         }
     }
 
-    public static void showOptions(VideoListAdapter2 adapter, Context context, Record entry, int position) {
+    public static void showOptions(VideoListAdapter2 adapter, Context context, RecordItem entry, int position) {
         adapter.showOptionsDialog(context,entry,position);
     }
 
@@ -172,7 +173,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
      * Builds the per-video action sheet. In playlist mode, add-to-playlist, lock and rename are
      * hidden. Delete then removes only the playlist row and leaves the file in place.
      */
-    public final void showOptionsDialog(Context context, Record entry, int position) {
+    public final void showOptionsDialog(Context context, RecordItem entry, int position) {
         final OptionsDialog videoOptionsDialog = new OptionsDialog(context, R.style.BottomSheetDialog);
         videoOptionsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         videoOptionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -192,7 +193,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
 
         // The lock row goes through DeleteClickListener, which checks for a PIN and then moves the
         // file to the private folder.
-        lockVideoLayout.setOnClickListener(new DeleteClickListener(this, context, entry, position, videoOptionsDialog));
+        lockVideoLayout.setOnClickListener(new LockClickListener(this, context, entry, position, videoOptionsDialog));
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -260,7 +261,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         addPlaylistLayout = videoOptionsDialog.findViewById(R.id.llAddPlaylist);
     }
 
-    public static void showAddToPlaylist(VideoListAdapter2 adapter, Context context, Record entry) {
+    public static void showAddToPlaylist(VideoListAdapter2 adapter, Context context, RecordItem entry) {
         adapter.showAddPlaylistDialog(context, entry);
     }
 
@@ -269,7 +270,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
      * row is handled by VideoListAdapter, which receives the entry to add and this dialog. The
      * create row opens a second dialog instead.
      */
-    public final void showAddPlaylistDialog(final Context context, final Record entry) {
+    public final void showAddPlaylistDialog(final Context context, final RecordItem entry) {
         final OptionsDialog addPlaylistDialog = new OptionsDialog(context, R.style.BottomSheetDialog);
         addPlaylistDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         addPlaylistDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -388,7 +389,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
      * After confirmation, removes the MediaStore row matched by absolute path. The item is removed
      * from the list whether or not either delete matched a row.
      */
-    public void showDeleteDialog(final Record entry, final int position) {
+    public void showDeleteDialog(final RecordItem entry, final int position) {
         final Dialog deleteDialog = new Dialog(context);
         deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -454,7 +455,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
     /**
      * Pre-fills the current name. RenameClickListener performs the rename and closes the dialog.
      */
-    public void showRenameDialog(final Record entry, final int position) {
+    public void showRenameDialog(final RecordItem entry, final int position) {
         final Dialog renameDialog = new Dialog(context);
         renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaneria.videoplayer.AppController;
 import com.quaneria.videoplayer.R;
 
+import com.quaneria.videoplayer.activities.privateView.EnterPinActivity;
 import com.quaneria.videoplayer.activities.radiochannel.RadioHomeActivity;
 import com.sdk.ads.sdkData.AppPrefrence;
 
@@ -20,6 +21,8 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.DefaultAdViews;
 import unnamed.LiveTvFragment;
+import unnamed.LocalAllVideosFragment;
+import unnamed.PlaylistFragment;
 
 /**
  * The launcher: a toolbar whose menu reaches the app's other sections, the tab strip, and the
@@ -35,6 +38,8 @@ public class MainActivity extends BaseActivity {
     public static FloatingActionButton fabPlay;
 
     /** The index AppUtils.showTab is given for each tab; tabs 0-2 show the play button. */
+    public static final int TAB_VIDEOS = 0;
+    public static final int TAB_PLAYLISTS = 1;
     public static final int TAB_LIVE_TV = 3;
 
     @Override
@@ -59,12 +64,20 @@ public class MainActivity extends BaseActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.videos_tab).setTag(TAB_VIDEOS));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.playlists_tab).setTag(TAB_PLAYLISTS));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.live_tv).setTag(TAB_LIVE_TV));
     }
 
     private void showTab(int index) {
         Fragment fragment;
         switch (index) {
+            case TAB_VIDEOS:
+                fragment = new LocalAllVideosFragment();
+                break;
+            case TAB_PLAYLISTS:
+                fragment = new PlaylistFragment();
+                break;
             case TAB_LIVE_TV:
                 fragment = new LiveTvFragment();
                 break;
@@ -92,7 +105,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_radio) {
+        if (id == R.id.action_private_folder) {
+            startActivity(new Intent(this, EnterPinActivity.class));
+            return true;
+        } else if (id == R.id.action_radio) {
             startActivity(new Intent(this, RadioHomeActivity.class));
             return true;
         } else if (id == R.id.action_language) {

@@ -17,14 +17,14 @@ import com.quaneria.videoplayer.activities.privateView.EnterPinActivity;
  * Handles the lock option. With no stored PIN, it opens EnterPinActivity and nothing is moved.
  * Otherwise it asks for confirmation through ConfirmDeleteListener.
  */
-public class DeleteClickListener implements View.OnClickListener {
-  public final Record entry;
+public class LockClickListener implements View.OnClickListener {
+  public final RecordItem entry;
   public final VideoListAdapter2 adapter;
   public final Context context;
   public final int position;
   public final OptionsDialog dialog;
 
-  public DeleteClickListener(VideoListAdapter2 adapter, Context context, Record entry, int position,
+  public LockClickListener(VideoListAdapter2 adapter, Context context, RecordItem entry, int position,
                       OptionsDialog dialog) {
     this.adapter = adapter;
     this.context = context;
@@ -36,7 +36,7 @@ public class DeleteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // An empty stored PIN sends the user to set one first, with CLEAR_TOP applied.
-    if (PrefsHelper.getString(PrefsHelper.KEY_PIN).isEmpty()) {
+    if (PrefsHelper.getString(PrefsHelper.PIN_KEY).isEmpty()) {
       context.startActivity(
           new Intent(context, EnterPinActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     } else {
@@ -56,7 +56,7 @@ public class DeleteClickListener implements View.OnClickListener {
       mess.setText(context.getString(R.string.lock_in_private_folder_mess));
       titleMess.setText(context.getString(R.string.lock_in_private_folder));
       nameTitle.setText(entry.getCategory());
-      doneButton.setOnClickListener(new ConfirmDeleteListener(this, deleteDialog));
+      doneButton.setOnClickListener(new ConfirmLockListener(this, deleteDialog));
 
       cancelButton.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -10,11 +10,11 @@ import java.io.File;
  * Confirms a lock: moves the file to the private folder, drops the MediaStore row for the original
  * path, then removes the item with the locked toast.
  */
-public class ConfirmDeleteListener implements View.OnClickListener {
-  public final DeleteClickListener deleteListener;
+public class ConfirmLockListener implements View.OnClickListener {
+  public final LockClickListener deleteListener;
   public final Dialog dialog;
 
-  public ConfirmDeleteListener(DeleteClickListener deleteListener, Dialog dialog) {
+  public ConfirmLockListener(LockClickListener deleteListener, Dialog dialog) {
     this.deleteListener = deleteListener;
     this.dialog = dialog;
   }
