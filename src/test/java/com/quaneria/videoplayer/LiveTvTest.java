@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.quaneria.videoplayer.activities.MainActivity;
 import com.quaneria.videoplayer.activities.livetv.gaming.GameActivity;
 import com.quaneria.videoplayer.activities.livetv.movies.MoviesActivity;
@@ -35,6 +36,13 @@ public class LiveTvTest {
         server.stop();
     }
 
+    /** The main screen, as it starts, with its Live TV tab chosen. */
+    private static MainActivity hub() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        return activity;
+    }
+
     private static int rowSize(MainActivity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -42,7 +50,7 @@ public class LiveTvTest {
 
     @Test
     public void theHubShowsRowsFromTheServerAndTheirTitlesOpenTheSections() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = hub();
         waitFor(() -> activity.findViewById(R.id.rvSports) != null && rowSize(activity, R.id.rvSports) > 0
                 && rowSize(activity, R.id.rvGamingList) > 0 && rowSize(activity, R.id.rvMovies) > 0);
         assertEquals(4, rowSize(activity, R.id.rvMovies));
@@ -67,7 +75,7 @@ public class LiveTvTest {
     @Test
     public void withTheServerDownTheHubStopsLoadingAndShowsNoRows() throws Exception {
         server.stop();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = hub();
         waitFor(() -> activity.findViewById(R.id.llLoading) != null
                 && activity.findViewById(R.id.llLoading).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.llLoading).getVisibility());

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.LiveTvFragment;
+import unnamed.LocalAllVideosFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -42,7 +43,11 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.fragmentContainer).isShown());
         assertEquals("HD Video Player", activity.getSupportActionBar().getTitle().toString());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals("Live TV", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Videos", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LocalAllVideosFragment);
+        tabs.getTabAt(2).select();
+        activity.getFragmentManager().executePendingTransactions();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LiveTvFragment);
     }
 
