@@ -134,6 +134,8 @@ public class StubServer {
             return "video/mp2t";
         } else if (path.endsWith(".wav")) {
             return "audio/wav";
+        } else if (path.endsWith(".mp4")) {
+            return "video/mp4";
         }
         return "image/png";
     }
@@ -180,6 +182,12 @@ public class StubServer {
 
     private static void sendBytes(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

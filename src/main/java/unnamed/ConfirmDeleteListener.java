@@ -26,9 +26,9 @@ public class ConfirmDeleteListener implements View.OnClickListener {
         this.listener.adapter.fragment.saveDownloads();
         RecyclerView.Adapter adapter = this.listener.adapter.fragment.getDownloadsAdapter();
         if (pos != -1) {
-            adapter.n(this.listener.position);
+            adapter.notifyItemRemoved(this.listener.position);
         } else {
-            adapter.n(this.listener.position);
+            adapter.notifyItemRemoved(this.listener.position);
             this.listener.adapter.fragment.startNextDownload();
         }
         this.listener.adapter.fragment.listChangedListener.onListChanged();

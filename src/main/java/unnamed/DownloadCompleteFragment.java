@@ -28,7 +28,7 @@ import java.util.List;
  * Shows completed downloads recorded in the DownloadStore and rebuilds the list whenever the
  * Downloader reports a saved file.
  */
-public class DownloadCompleteFragment extends BaseFragment implements Downloader.OnFileDoneListener {
+public class DownloadCompleteFragment extends BaseFragment implements DownloadsInProgressFragment.OnFileDoneListener {
     public List<FileItem> videos = new ArrayList();
     public View rootView;
     public DataChangeListener listener;
@@ -163,7 +163,7 @@ public class DownloadCompleteFragment extends BaseFragment implements Downloader
     }
 
     @Override
-    public void onFileSaved(String fileName, String ext) {
+    public void onFileDone(String fileName, String ext) {
         if (this.videoStore == null) {
             this.videoStore = new DownloadStore();
         }

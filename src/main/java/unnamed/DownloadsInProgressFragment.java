@@ -63,7 +63,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
                     boolean isRunning = ServiceUtils.isServiceRunning(DownloadManager.class, getActivity().getApplicationContext());
                     if (isRunning) {
                         pauseDownloads();
-                    } else if (AppUtils.canStartDownload(getActivity())) {
+                    } else if (AppUtils.checkStoragePermission(getActivity())) {
                         startNextDownload();
                     }
                 }
@@ -241,7 +241,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
             }
             // The row at the selected position stays in the layout but is hidden. selectedPosition
             // is -1 by default.
-            if (getDownloadsAdapter().getSelectedPosition() == k()) {
+            if (getDownloadsAdapter().getSelectedPosition() == getAdapterPosition()) {
                 itemView.setVisibility(View.INVISIBLE);
             } else {
                 itemView.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
     }
 
     public void refreshFirstItem() {
-        getDownloadsAdapter().k(0);
+        getDownloadsAdapter().notifyItemChanged(0);
     }
 
     public interface OnItemDoneListener {
@@ -332,7 +332,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
                     downloadItems.remove(0);
                     saveDownloads();
                     itemListener.onItemDone(item);
-                    adapter.n(0);
+                    adapter.notifyItemRemoved(0);
                     listChangedListener.onListChanged();
                 }
                 startNextDownload();
@@ -356,7 +356,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
                     downloadItems.remove(0);
                     saveDownloads();
                     fileListener.onFileDone(videoName, videoType);
-                    adapter.n(0);
+                    adapter.notifyItemRemoved(0);
                     listChangedListener.onListChanged();
                 }
                 startNextDownload();

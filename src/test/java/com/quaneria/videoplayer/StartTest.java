@@ -43,7 +43,7 @@ public class StartTest {
         assertTrue(activity.findViewById(R.id.fragmentContainer).isShown());
         assertEquals("HD Video Player", activity.getSupportActionBar().getTitle().toString());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(6, tabs.getTabCount());
         assertEquals("Videos", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LocalAllVideosFragment);
         tabs.getTabAt(2).select();

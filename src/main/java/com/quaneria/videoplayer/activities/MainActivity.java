@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
 
 import android.app.Fragment;
 
@@ -20,9 +22,13 @@ import unnamed.AdTracker;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.DefaultAdViews;
+import unnamed.ContentFragment;
+import unnamed.DownloadCompleteFragment;
+import unnamed.DownloadsInProgressFragment;
 import unnamed.LiveTvFragment;
 import unnamed.LocalAllVideosFragment;
 import unnamed.PlaylistFragment;
+import unnamed.ServiceStateListener;
 
 /**
  * The launcher: a toolbar whose menu reaches the app's other sections, the tab strip, and the
@@ -41,6 +47,14 @@ public class MainActivity extends BaseActivity {
     public static final int TAB_VIDEOS = 0;
     public static final int TAB_PLAYLISTS = 1;
     public static final int TAB_LIVE_TV = 3;
+    public static final int TAB_BROWSER = 4;
+    public static final int TAB_DOWNLOADING = 5;
+    public static final int TAB_DOWNLOADED = 6;
+
+    private ContentFragment contentFragment;
+    private DownloadsInProgressFragment downloadsFragment;
+    private DownloadCompleteFragment completeFragment;
+    private TabLayout tabLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +63,8 @@ public class MainActivity extends BaseActivity {
         setSupportActionBar(findViewById(R.id.toolbar));
         fabPlay = findViewById(R.id.fabPlay);
         AdTracker.fetchConfig(this);
-        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        addDownloader();
+        tabLayout = findViewById(R.id.tabLayout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -67,9 +82,77 @@ public class MainActivity extends BaseActivity {
         tabLayout.addTab(tabLayout.newTab().setText(R.string.videos_tab).setTag(TAB_VIDEOS));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.playlists_tab).setTag(TAB_PLAYLISTS));
         tabLayout.addTab(tabLayout.newTab().setText(R.string.live_tv).setTag(TAB_LIVE_TV));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.browser).setTag(TAB_BROWSER));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.downloading).setTag(TAB_DOWNLOADING));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.downloaded).setTag(TAB_DOWNLOADED));
+    }
+
+    /**
+     * The downloader's three screens live in their own container, added once and shown by their
+     * tabs, with their listeners connected before they read them: a finished download moves to
+     * the finished list, a failed one is reported.
+     */
+    private void addDownloader() {
+        contentFragment = new ContentFragment();
+        downloadsFragment = new DownloadsInProgressFragment();
+        completeFragment = new DownloadCompleteFragment();
+        downloadsFragment.setOnFileDoneListener(completeFragment);
+        downloadsFragment.setOnListChangedListener(() -> { });
+        downloadsFragment.setServiceStateListener(new ServiceStateListener() {
+            @Override
+            public void onServiceStarted() {
+            }
+
+            @Override
+            public void onServiceStopped() {
+            }
+        });
+        downloadsFragment.itemListener = item -> Toast.makeText(this,
+                getString(R.string.download_failed, item.name), Toast.LENGTH_SHORT).show();
+        completeFragment.setListener(() -> { });
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.contentContainer, contentFragment)
+                .add(R.id.contentContainer, downloadsFragment)
+                .add(R.id.contentContainer, completeFragment)
+                .hide(contentFragment).hide(downloadsFragment).hide(completeFragment)
+                .commitNow();
+    }
+
+    public ContentFragment getContentFragment() {
+        return contentFragment;
+    }
+
+    /** Closes what stands over the browser (the history) and shows the browser. */
+    public void clearContent() {
+        BackListener over = AppController.getInstance().getMainActivityRef();
+        if (over instanceof androidx.fragment.app.Fragment) {
+            getSupportFragmentManager().beginTransaction().remove((androidx.fragment.app.Fragment) over).commit();
+        }
+        setBackListener(null);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            if (Integer.valueOf(TAB_BROWSER).equals(tabLayout.getTabAt(i).getTag())) {
+                tabLayout.getTabAt(i).select();
+            }
+        }
     }
 
     private void showTab(int index) {
+        boolean downloader = index >= TAB_BROWSER;
+        findViewById(R.id.fragmentContainer).setVisibility(downloader ? View.GONE : View.VISIBLE);
+        findViewById(R.id.contentContainer).setVisibility(downloader ? View.VISIBLE : View.GONE);
+        if (downloader) {
+            AppUtils.currentTab = index;
+            fabPlay.setVisibility(View.GONE);
+            getSupportFragmentManager().beginTransaction()
+                    .hide(contentFragment).hide(downloadsFragment).hide(completeFragment)
+                    .show(index == TAB_BROWSER ? contentFragment : index == TAB_DOWNLOADING ? downloadsFragment : completeFragment)
+                    .commitNow();
+            if (index == TAB_DOWNLOADING) {
+                // The browser may have queued downloads since the list was last shown.
+                downloadsFragment.getDownloadsAdapter().notifyDataSetChanged();
+            }
+            return;
+        }
         Fragment fragment;
         switch (index) {
             case TAB_VIDEOS:
