@@ -1,54 +1,24 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.quaneria.videoplayer.R;
 
 import java.util.List;
 
 /**
  * The cast of a movie: name and character.
  */
-public class CastAdapter extends RecyclerView.Adapter<CastAdapter.ViewHolder> {
-    public Context context;
-    public List<MovieDetailsResponse.Movie.Details.Cast> items;
-
+public class CastAdapter extends TextPairAdapter<MovieDetailsResponse.Movie.Details.Cast> {
     public CastAdapter(Context context, List<MovieDetailsResponse.Movie.Details.Cast> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_text_pair, parent, false));
+    protected String firstOf(MovieDetailsResponse.Movie.Details.Cast item) {
+        return item.getName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        MovieDetailsResponse.Movie.Details.Cast item = items.get(position);
-        holder.firstText.setText(item.getName());
-        holder.secondText.setText(item.getCharacter());
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView firstText;
-        public TextView secondText;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            firstText = itemView.findViewById(R.id.tvName);
-            secondText = itemView.findViewById(R.id.tvDetail);
-        }
+    protected String secondOf(MovieDetailsResponse.Movie.Details.Cast item) {
+        return item.getCharacter();
     }
 }

@@ -1,54 +1,24 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.quaneria.videoplayer.R;
 
 import java.util.List;
 
 /**
  * The credits of a show: name and character.
  */
-public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.ViewHolder> {
-    public Context context;
-    public List<ShowDetailsResponse.Data.ShowInfo.CreditItem> items;
-
+public class CreditAdapter extends TextPairAdapter<ShowDetailsResponse.Data.ShowInfo.CreditItem> {
     public CreditAdapter(Context context, List<ShowDetailsResponse.Data.ShowInfo.CreditItem> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_text_pair, parent, false));
+    protected String firstOf(ShowDetailsResponse.Data.ShowInfo.CreditItem item) {
+        return item.getName();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        ShowDetailsResponse.Data.ShowInfo.CreditItem item = items.get(position);
-        holder.firstText.setText(item.getName());
-        holder.secondText.setText(item.getCharacter());
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView firstText;
-        public TextView secondText;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            firstText = itemView.findViewById(R.id.tvName);
-            secondText = itemView.findViewById(R.id.tvDetail);
-        }
+    protected String secondOf(ShowDetailsResponse.Data.ShowInfo.CreditItem item) {
+        return item.getCharacter();
     }
 }

@@ -1,73 +1,33 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import com.quaneria.videoplayer.R;
 import com.quaneria.videoplayer.activities.livetv.GamePlayActivity;
 
 import java.util.List;
 
 /**
- * Game videos of one category; a tap opens GamePlayActivity. Layout mode 1 is the grid with
- * titles, the others the compact row.
+ * Game videos; a tap opens GamePlayActivity. Layout mode 1 is the grid with titles, the others
+ * the compact row.
  */
-public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
-    public Context context;
-    public List<CategoryResponse.CategoryItem> items;
-    public String category;
-    public int layoutMode;
-
+public class GameAdapter extends VideoRowAdapter<CategoryResponse.CategoryItem> {
     public GameAdapter(Context context, List<CategoryResponse.CategoryItem> items, String category, int layoutMode) {
-        this.context = context;
-        this.items = items;
-        this.category = category;
-        this.layoutMode = layoutMode;
+        super(context, items, category, GamePlayActivity.class, layoutMode == 1 ? R.layout.item_all_movies : R.layout.item_movies);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = layoutMode == 1 ? R.layout.item_all_movies : R.layout.item_movies;
-        return new ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
+    protected String idOf(CategoryResponse.CategoryItem item) {
+        return item.getId();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        CategoryResponse.CategoryItem item = items.get(position);
-        Glide.with(context).load(item.getPosterLink()).centerCrop().placeholder(R.color.pastelBlueDark).into(holder.thumbnail);
-        if (holder.titleText != null) {
-            holder.titleText.setText(item.getTitle());
-        }
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, GamePlayActivity.class);
-            intent.putExtra("id", item.getId());
-            intent.putExtra("category", category);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent);
-        });
+    protected String titleOf(CategoryResponse.CategoryItem item) {
+        return item.getTitle();
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView thumbnail;
-        public TextView titleText;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            thumbnail = itemView.findViewById(R.id.ivThum);
-            titleText = itemView.findViewById(R.id.tvName);
-        }
+    protected String imageOf(CategoryResponse.CategoryItem item) {
+        return item.getPosterLink();
     }
 }

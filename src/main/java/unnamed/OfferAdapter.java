@@ -1,55 +1,29 @@
 package unnamed;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.quaneria.videoplayer.R;
 
 import java.util.List;
 
 /**
  * The offers of one show: provider and price; a tap opens the offer.
  */
-public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.ViewHolder> {
-    public Context context;
-    public List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> items;
-
+public class OfferAdapter extends TextPairAdapter<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> {
     public OfferAdapter(Context context, List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_text_pair, parent, false));
+    protected String firstOf(ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer item) {
+        return item.getProvider();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer item = items.get(position);
-        holder.firstText.setText(item.getProvider());
-        holder.secondText.setText(item.getPrice());
-        holder.itemView.setOnClickListener(v -> AppUtils.openInChromeTab(context, item.getUrl()));
+    protected String secondOf(ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer item) {
+        return item.getPrice();
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView firstText;
-        public TextView secondText;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            firstText = itemView.findViewById(R.id.tvName);
-            secondText = itemView.findViewById(R.id.tvDetail);
-        }
+    protected String linkOf(ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer item) {
+        return item.getUrl();
     }
 }

@@ -1,16 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 import com.quaneria.videoplayer.R;
 import com.quaneria.videoplayer.activities.livetv.TvShowPlayActivity;
 
@@ -19,54 +10,23 @@ import java.util.List;
 /**
  * TV shows; a tap opens TvShowPlayActivity.
  */
-public class TvShowsAdapter extends RecyclerView.Adapter<TvShowsAdapter.ViewHolder> {
-    public Context context;
-    public List<TvShowsResponse.TvShowItem> items;
-    public String category;
-    public boolean compact;
-
+public class TvShowsAdapter extends VideoRowAdapter<TvShowsResponse.TvShowItem> {
     public TvShowsAdapter(Context context, List<TvShowsResponse.TvShowItem> items, String category, boolean compact) {
-        this.context = context;
-        this.items = items;
-        this.category = category;
-        this.compact = compact;
+        super(context, items, category, TvShowPlayActivity.class, compact ? R.layout.item_movies : R.layout.item_all_movies);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = compact ? R.layout.item_movies : R.layout.item_all_movies;
-        return new ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
+    protected String idOf(TvShowsResponse.TvShowItem item) {
+        return item.getId();
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        TvShowsResponse.TvShowItem item = items.get(position);
-        Glide.with(context).load(item.getImageUrl()).centerCrop().placeholder(R.color.pastelBlueDark).into(holder.thumbnail);
-        if (holder.titleText != null) {
-            holder.titleText.setText(item.getTitle());
-        }
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, TvShowPlayActivity.class);
-            intent.putExtra("id", item.getId());
-            intent.putExtra("category", category);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent);
-        });
+    protected String titleOf(TvShowsResponse.TvShowItem item) {
+        return item.getTitle();
     }
 
     @Override
-    public int getItemCount() {
-        return items.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public ImageView thumbnail;
-        public TextView titleText;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            thumbnail = itemView.findViewById(R.id.ivThum);
-            titleText = itemView.findViewById(R.id.tvName);
-        }
+    protected String imageOf(TvShowsResponse.TvShowItem item) {
+        return item.getImageUrl();
     }
 }
