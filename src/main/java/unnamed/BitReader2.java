@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Reads bits most-significant first from bytePos up to limit. It skips the 0x03 of each 0x00 0x00
  * 0x03 emulation prevention sequence.

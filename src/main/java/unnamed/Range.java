@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Immutable pair of a non-negative offset and length. Two ranges are equal when both fields match.
  */

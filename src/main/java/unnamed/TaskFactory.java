@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Builds an asynchronous task for a request; the result arrives through the returned future.
  */
