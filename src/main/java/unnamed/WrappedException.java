@@ -1,6 +1,8 @@
 package unnamed;
 
-public class WrappedException extends RequestError {
+import com.android.volley.VolleyError;
+
+public class WrappedException extends VolleyError {
     public WrappedException(Throwable cause) {
         super(cause);
     }

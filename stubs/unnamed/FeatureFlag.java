@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stand-in for a class of a library copied into unnamed (origin unknown; no registry serves it): only what the copied files use. */
+public interface FeatureFlag {
+    State getState();
+
+    interface State {
+        boolean isEnabled();
+    }
+}
