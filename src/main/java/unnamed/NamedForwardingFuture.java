@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -8,13 +10,13 @@ import java.util.concurrent.TimeoutException;
 /**
  * A future that forwards every call to a wrapped future and carries a tag and a name.
  */
-public final class NamedForwardingFuture<E, V> implements ObservableFuture<V> {
+public final class NamedForwardingFuture<E, V> implements ListenableFuture<V> {
 
   public final E tag;
   public final String name;
-  public final ObservableFuture<V> delegate;
+  public final ListenableFuture<V> delegate;
 
-  public NamedForwardingFuture(E tag, String name, ObservableFuture<V> delegate) {
+  public NamedForwardingFuture(E tag, String name, ListenableFuture<V> delegate) {
     this.tag = tag;
     this.name = name;
     this.delegate = delegate;

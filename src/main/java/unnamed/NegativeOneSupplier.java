@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Stateless singleton whose get always returns -1, boxed as an Integer.
  */
-public final class NegativeOneSupplier implements AsyncResult {
-    public static final AsyncResult INSTANCE = new NegativeOneSupplier();
+public final class NegativeOneSupplier implements Supplier {
+    public static final Supplier INSTANCE = new NegativeOneSupplier();
 
     @Override
     public final Object get() {
