@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.File;
+
+/** Stand-in for a class of a library copied into unnamed (origin unknown; no registry serves it): only what the copied files use. */
+public interface FileSupplier {
+    File getFile();
+}
