@@ -52,7 +52,10 @@ public class LiveTvTest {
     public void theHubShowsRowsFromTheServerAndTheirTitlesOpenTheSections() throws Exception {
         MainActivity activity = hub();
         waitFor(() -> activity.findViewById(R.id.rvSports) != null && rowSize(activity, R.id.rvSports) > 0
-                && rowSize(activity, R.id.rvGamingList) > 0 && rowSize(activity, R.id.rvMovies) > 0);
+                && rowSize(activity, R.id.rvGamingList) > 0 && rowSize(activity, R.id.rvMovies) > 0
+                && rowSize(activity, R.id.rvTvSeries) > 0 && rowSize(activity, R.id.rvMusic) > 0
+                && rowSize(activity, R.id.rvLifestyle) > 0
+                && activity.findViewById(R.id.llLoading).getVisibility() == View.GONE);
         assertEquals(4, rowSize(activity, R.id.rvMovies));
         assertEquals(3, rowSize(activity, R.id.rvTvSeries));
         assertEquals(10, rowSize(activity, R.id.rvGamingList)); // the first page of the category's 12

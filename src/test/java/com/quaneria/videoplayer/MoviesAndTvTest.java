@@ -62,7 +62,7 @@ public class MoviesAndTvTest {
         MoviesActivity movies = open(MoviesActivity.class);
         LinearLayout rows = movies.findViewById(R.id.llChaildView);
         waitFor(() -> rows.getChildCount() == 3 && rows.getChildAt(0).getVisibility() == View.VISIBLE
-                && count(movies, R.id.rvMovies) > 0);
+                && count(movies, R.id.rvMovies) > 0 && count(movies, R.id.rvCategory) > 0);
         assertEquals(3, count(movies, R.id.rvCategory));
         assertEquals(4, count(movies, R.id.rvMovies));
         assertEquals("Action", ((TextView) rows.getChildAt(0).findViewById(R.id.tvCategory)).getText().toString());

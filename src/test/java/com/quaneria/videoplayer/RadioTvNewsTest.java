@@ -60,7 +60,8 @@ public class RadioTvNewsTest {
     @Test
     public void theRadioHomeShowsItsRowsFromTheFeed() throws Exception {
         RadioHomeActivity home = open(RadioHomeActivity.class);
-        waitFor(() -> count(home, R.id.rvNews) > 0 && count(home, R.id.rvTvChannel) > 0);
+        waitFor(() -> count(home, R.id.rvNews) > 0 && count(home, R.id.rvTvChannel) > 0
+                && count(home, R.id.rvPodcastLanguage) > 0 && count(home, R.id.rvRadioChannel) > 0);
         assertEquals(2, count(home, R.id.rvPodcastLanguage));
         assertEquals(10, count(home, R.id.rvRadioChannel));
         assertEquals(6, count(home, R.id.rvTvChannel));

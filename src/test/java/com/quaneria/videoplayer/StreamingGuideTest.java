@@ -58,7 +58,8 @@ public class StreamingGuideTest {
     public void aPlatformListsItsSubcategoriesWithTheirItems() throws Exception {
         StreamSubActivity platform = open(StreamSubActivity.class, "category", "Netflix");
         LinearLayout rows = platform.findViewById(R.id.llChaildView);
-        waitFor(() -> rows.getChildCount() == 2 && rowItems(rows.getChildAt(1)) > 0);
+        waitFor(() -> rows.getChildCount() == 2 && rowItems(rows.getChildAt(0)) > 0
+                && rowItems(rows.getChildAt(1)) > 0);
         assertEquals("Movies", ((TextView) rows.getChildAt(0).findViewById(R.id.tvCategory)).getText().toString());
         assertEquals(2, rowItems(rows.getChildAt(0)));
         assertEquals(1, rowItems(rows.getChildAt(1)));
@@ -91,7 +92,8 @@ public class StreamingGuideTest {
     public void aShowShowsItsOffersAndCredits() throws Exception {
         StreamShowPlayActivity show = open(StreamShowPlayActivity.class, "id", "stream-39", "category", "Series",
                 "subcategory", "");
-        waitFor(() -> count(show, R.id.rvCreditList) > 0);
+        waitFor(() -> count(show, R.id.rvCreditList) > 0
+                && ((LinearLayout) show.findViewById(R.id.llAvailableList)).getChildCount() > 0);
         assertEquals(1, ((LinearLayout) show.findViewById(R.id.llAvailableList)).getChildCount());
         assertEquals(1, count(show, R.id.rvCreditList));
         assertEquals("YouTube video trailer39 playing",

@@ -53,7 +53,8 @@ public class VideoSectionsTest {
 
     private static void assertRows(Activity home, int rows, int firstRowItems) throws Exception {
         LinearLayout container = home.findViewById(R.id.llChaildView);
-        waitFor(() -> container.getChildCount() == rows && rowItems(container.getChildAt(0)) > 0);
+        waitFor(() -> container.getChildCount() == rows && rowItems(container.getChildAt(0)) > 0
+                && count(home, R.id.rvCategory) > 0);
         assertEquals(rows, container.getChildCount());
         assertEquals(rows, count(home, R.id.rvCategory));
         assertEquals(firstRowItems, rowItems(container.getChildAt(0)));
