@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ public class PooledByteArrayStream extends ByteArrayOutputStream {
     public PooledByteArrayStream(ByteArrayPool pool, int size) {
         this.pool = pool;
         // Never asks the pool for fewer than 256 bytes.
-        buf = pool.acquireBuffer(Math.max(size, 256));
+        buf = pool.getBuf(Math.max(size, 256));
     }
 
     // ensure that we have at least "bytes" spare bytes at the current write pointer.
@@ -21,22 +23,22 @@ public class PooledByteArrayStream extends ByteArrayOutputStream {
 
         // Requests twice the needed total: count 300 plus 100 bytes asks for 800; only the 300
         // written bytes are copied.
-        final byte[] newBuffer = pool.acquireBuffer((count + bytes) * 2);
+        final byte[] newBuffer = pool.getBuf((count + bytes) * 2);
         System.arraycopy(buf, 0, newBuffer, 0, count);
-        pool.releaseBuffer(buf);
+        pool.returnBuf(buf);
         buf = newBuffer;
     }
 
     @Override
     public void close() throws IOException {
-        pool.releaseBuffer(buf);
+        pool.returnBuf(buf);
         buf = null;
         super.close();
     }
 
     @Override
     public void finalize() {
-        pool.releaseBuffer(buf);
+        pool.returnBuf(buf);
     }
 
     @Override
