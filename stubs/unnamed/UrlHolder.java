@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+/** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. */
+public class UrlHolder {
+    public WebView webView;
+}
