@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ShuffleOrder;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class FormatHelper {
     /**
-     * Both methods return null for any box, so callers must handle a null result.
+     * Both methods return null for any entry, so callers must handle a null result.
      */
-    public static Format getFormat(BoxParser.Box btrt) {
+    public static StreamFormat getWrappedFormat(MetadataContainer.Entry entry) {
         return null;
     }
 
-    public static byte[] getInitData(BoxParser.Box btrt) {
+    public static byte[] getWrappedBytes(MetadataContainer.Entry entry) {
         return null;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +44,7 @@ public final class Mp4WebvttSubtitleDecoder extends SimpleSubtitleDecoder {
                 this.sampleBuffer.skipBytes(atomSize - 8);
             }
         }
-        return new Mp4WebvttSubtitle(resultingCueList);
+        return new StaticSubtitle(resultingCueList);
     }
 
     public static Cue parseCues(ParsableByteArray sampleData, VttCue.CueBuilder cueBuilder, int sampleSize) throws SubtitleDecoderException {
@@ -52,7 +59,7 @@ public final class Mp4WebvttSubtitleDecoder extends SimpleSubtitleDecoder {
             sampleSize -= 8;
             // The payload is read as a string at the current position, then skipped. Boxes of any
             // other type are consumed the same way and ignored.
-            String boxPayload = Preconditions.readString(sampleData.data, sampleData.getPosition(), remainingCueBoxBytes - 8);
+            String boxPayload = Util.fromUtf8Bytes(sampleData.getData(), sampleData.getPosition(), remainingCueBoxBytes - 8);
             sampleData.skipBytes(remainingCueBoxBytes - 8);
             sampleSize -= remainingCueBoxBytes - 8;
             // box types "sttg" (settings) and "payl" (payload)

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 /**
@@ -33,8 +35,8 @@ public final class NamedBytes extends NamedPayload {
 
     public NamedBytes(@NonNull Parcel in) {
         // Reads the name, then the bytes. The order must match writeToParcel.
-        super((String) NullChecks.castNonNull(in.readString()));
-        this.data = (byte[]) NullChecks.castNonNull(in.createByteArray());
+        super((String) Util.castNonNull(in.readString()));
+        this.data = (byte[]) Util.castNonNull(in.createByteArray());
     }
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +14,7 @@ import java.util.List;
  * A parcelable list of {@link PacketHeader} entries.
  */
 
-public final class ParcelableEntryList extends ParcelableBase {
+public final class ParcelableEntryList extends SpliceCommand {
 
   public static final Parcelable.Creator<ParcelableEntryList> CREATOR =
       new Parcelable.Creator<ParcelableEntryList>() {

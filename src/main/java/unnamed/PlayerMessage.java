@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Looper;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+
 /**
  * A message that may be sent once, then marked processed by whoever handles it, while other
  * threads can wait for that.

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class StringPair implements MetadataContainer.Entry {
 
     public final String key;
@@ -15,8 +17,8 @@ public final class StringPair implements MetadataContainer.Entry {
     }
 
     public StringPair(Parcel in) {
-        key = NullChecks.castNonNull(in.readString());
-        value = NullChecks.castNonNull(in.readString());
+        key = Util.castNonNull(in.readString());
+        value = Util.castNonNull(in.readString());
     }
 
     @Override

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.exoplayer2.Timeline;
+
+/** Stand-in for a class of ExoPlayer copied into unnamed in a shape that the served ExoPlayer 2.14.2 lacks: only what the copied files use. */
+public interface TimelineHolder {
+    Timeline getTimeline();
+
+    Object getUid();
+}
