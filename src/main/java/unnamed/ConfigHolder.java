@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 public final class ConfigHolder {
 
   public static final ConfigHolder DEFAULT;
 
   static {
-    ConfigBuilder builder = new ConfigBuilder();
+    ConfigBuilder builder = new ConfigBuilder(null);
     DEFAULT = new ConfigHolder(builder);
     // Reading a non-constant static field forces ConfigDefaults to initialize.
     Environment environment = ConfigDefaults.environment;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Proto message.
  */
-public final class ProtoMessage extends GeneratedMessage<ProtoMessage, ProtoMessageBuilder>
+public final class ProtoMessage extends GeneratedMessage<ProtoMessage, ProtoBuilder>
     implements BuilderOwner {
 
   private int bitField;
@@ -38,7 +38,7 @@ public final class ProtoMessage extends GeneratedMessage<ProtoMessage, ProtoMess
       case 4:
         return new ProtoMessage();
       case 5:
-        return new ProtoMessageBuilder(null);
+        return new ProtoBuilder(null);
       case 6:
         return DEFAULT_INSTANCE;
     }

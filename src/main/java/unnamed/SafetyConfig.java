@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SafetyConfig extends
-        ProtoMessage<SafetyConfig,
+        GeneratedMessage<SafetyConfig,
                 SafetyConfigBuilder> implements BuilderOwner  {
 
     // Field names are looked up reflectively by the message info, so they must stay as they are.
