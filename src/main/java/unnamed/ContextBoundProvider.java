@@ -1,11 +1,13 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * contextProvider must be a ContextSupplier; each get builds a new NetworkClient.
  */
-public final class ContextBoundProvider implements InstanceFactory {
+public final class ContextBoundProvider implements Supplier {
 
     public final Provider<Context> contextProvider;
 

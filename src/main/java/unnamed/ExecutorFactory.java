@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 /** Factory that creates a {@link ClockedExecutor}. */
-public final class ExecutorFactory implements InstanceFactory {
+public final class ExecutorFactory implements Supplier {
   public final Provider<Clock> clockProvider;
   public final Provider<Executor> executorProvider;
 
@@ -16,7 +18,7 @@ public final class ExecutorFactory implements InstanceFactory {
   public final Object get() {
     Clock clock = clockProvider.get();
     ListeningExecutor executor = ThreadPool.executor;
-    ProvisionChecks.requireProvided(executor);
+    Preconditions2.requireProvided(executor);
     return new ClockedExecutor<>(clock, executor);
   }
 }

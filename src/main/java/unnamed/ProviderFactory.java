@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Factory to create a DefaultProvider.  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Supplier {
 
   @Override
   public final Object get() {

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ProviderSupplier implements Supplier2 {
+import javax.inject.Provider;
+
+public final class ProviderSupplier implements Supplier {
     public final Provider<AdEventListener> provider;
 
     public ProviderSupplier(SupplierModule module, Provider<AdEventListener> provider) {
         this.provider = provider;
     }
 
-    @Override // unnamed.Supplier2
+    @Override // unnamed.Supplier
     public final Object get() {
         // Each call asks the provider again and pairs the listener with the shared
         // ExecutorHolder.executor.

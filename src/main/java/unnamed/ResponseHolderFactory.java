@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResponseHolderFactory implements Supplier2<ResponseHolder> {
+import javax.inject.Provider;
+
+public final class ResponseHolderFactory implements Supplier<ResponseHolder> {
     public final Provider<ResponseData> responseDataProvider;
 
     public ResponseHolderFactory(Provider<ResponseData> responseDataProvider) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -9,7 +11,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Builds a new Loader on every get(), reading each dependency from its provider at call time.
  */
-public final class ServiceFactory implements ProviderFactory {
+public final class ServiceFactory implements Supplier {
     public final Provider<Executor> executorProvider;
     public final Provider<Context> contextProvider;
     public final Provider<WeakReference<Context>> weakContextProvider;
