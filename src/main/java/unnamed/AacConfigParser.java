@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+
 /** Parses AAC audio specific config data. */
 public final class AacConfigParser {
 
@@ -18,8 +21,8 @@ public final class AacConfigParser {
   public static final int defaultType = 0;
 
   public static AudioConfig parseBytes(byte[] data) throws ParserException {
-    BitReader bitReader =
-            new BitReader(
+    ParsableBitArray bitReader =
+            new ParsableBitArray(
                     data,
                     data.length); // wrap the config bytes for bit-level reading
     return AacConfigParser.parseStream(bitReader, false);
@@ -33,7 +36,7 @@ public final class AacConfigParser {
    * @throws ParserException Thrown if the config data is not recognized as a supported type of AAC,
    *     or if the data is malformed
    */
-  public static AudioConfig parseStream(BitReader bitArray, boolean parseExtensionConfig)
+  public static AudioConfig parseStream(ParsableBitArray bitArray, boolean parseExtensionConfig)
           throws ParserException {
     int audioObjectType =
             readObjectType(bitArray); // load the audio object type, the type of encoding used
@@ -101,7 +104,7 @@ public final class AacConfigParser {
     return aacConfig;
   }
 
-  public static int readObjectType(BitReader bitArray) {
+  public static int readObjectType(ParsableBitArray bitArray) {
     int objectType = bitArray.readBits(5);
     if (objectType == 31) {
       objectType = bitArray.readBits(6) + 32;
@@ -109,7 +112,7 @@ public final class AacConfigParser {
     return objectType;
   }
 
-  public static int readSamplingRate(BitReader bitArray) throws ParserException {
+  public static int readSamplingRate(ParsableBitArray bitArray) throws ParserException {
     int samplingRate;
     int samplingFrequencyIndex = bitArray.readBits(4);
     if (samplingFrequencyIndex == 0x0f) {
@@ -125,7 +128,7 @@ public final class AacConfigParser {
   }
 
   private static void parseGaSpecificConfig(
-          BitReader bitArray, int channelConfiguration, int audioObjectType) {
+          ParsableBitArray bitArray, int channelConfiguration, int audioObjectType) {
     boolean framesizeFlag = bitArray.readBit();
     if (framesizeFlag) {
       Log.w("", "Unexpected frameLengthFlag = 1");

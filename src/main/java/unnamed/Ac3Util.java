@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public final class Ac3Util {
     public static final int FLAG_NONE = 0;
     public static final int[] frameSizeTable = new int[]{2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
@@ -8,7 +11,7 @@ public final class Ac3Util {
      * frameSize starts as a 16-bit field; 65535 means a 24-bit size follows and the header grows
      * from 4 to 7 bytes. Example: a field of 1000 gives 1004, or 1006 with the CRC.
      */
-    public static SyncFrameInfo parseSyncFrameInfo(BitReader bitArray) {
+    public static SyncFrameInfo parseSyncFrameInfo(ParsableBitArray bitArray) {
         int syncWord = bitArray.readBits(16);
         int frameSize = bitArray.readBits(16);
         int headerSize;
@@ -84,8 +87,8 @@ public final class Ac3Util {
      * Writes a 7-byte header; the last three bytes are frameSize big-endian, and bits above 24 are
      * dropped. Example: 1006 gives 0x00 0x03 0xEE.
      */
-    public static void writeDataHeader(int frameSize, ByteWriter output) {
-        output.reserve(7);
+    public static void writeDataHeader(int frameSize, ParsableByteArray output) {
+        output.reset(7);
         byte[] data = output.getData();
         data[0] = (byte) -84;
         data[1] = (byte) 64;
