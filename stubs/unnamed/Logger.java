@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
-/** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. It writes to the Android log. */
+/** Stand-in for the loggers of Google Mobile Ads and of WorkManager, both copied into unnamed under this name in shapes that no served library has: only what the copied files use. It writes to the Android log. */
 public final class Logger {
     private static final String TAG = "Ads";
 
@@ -12,5 +12,23 @@ public final class Logger {
 
     public static void logError(String message, Throwable error) {
         Log.e(TAG, message, error);
+    }
+
+    private static final Logger INSTANCE = new Logger();
+
+    public static String tagFor(String name) {
+        return "WM-" + name;
+    }
+
+    public static Logger get() {
+        return INSTANCE;
+    }
+
+    public void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
     }
 }

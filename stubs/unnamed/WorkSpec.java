@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a class of WorkManager copied into unnamed in a shape that the served WorkManager lacks: only what the copied files use. */
+public class WorkSpec {
+    public String id;
+}
