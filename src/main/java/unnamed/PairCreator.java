@@ -7,7 +7,7 @@ import android.os.Parcelable;
 public final class PairCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = ParcelReader.validateHeader(in);
+        int end = ParcelReader.validateObjectHeader(in);
         long long3 = 0;
         long long9 = 0;
         String string2 = null;

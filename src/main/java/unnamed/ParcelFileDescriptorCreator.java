@@ -4,13 +4,15 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Implementation of the Parcelable Creator.
  */
 public final class ParcelFileDescriptorCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int size = SafeParcelReader.beginObjectHeader(parcel);
+    int size = SafeParcelReader.validateObjectHeader(parcel);
     boolean complete = false;
     boolean resource = false;
     boolean starting = false;
@@ -20,7 +22,7 @@ public final class ParcelFileDescriptorCreator implements Parcelable.Creator {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 2:
-          parseError = SafeParcelReader.readParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
+          parseError = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
           break;
         case 3:
           complete = SafeParcelReader.readBoolean(parcel, header);
@@ -39,7 +41,7 @@ public final class ParcelFileDescriptorCreator implements Parcelable.Creator {
           break;
       }
     }
-    SafeParcelReader.finishObjectHeader(parcel, size);
+    SafeParcelReader.ensureAtEnd(parcel, size);
     return new FileDescriptorResult(parseError, complete, resource, consumed, starting);
   }
 

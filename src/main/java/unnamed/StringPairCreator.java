@@ -7,24 +7,24 @@ public final class StringPairCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // The returned end marks where this object's fields stop. Any field that is absent stays null.
-    int end = ParcelReader.readHeader(parcel);
+    int end = ParcelReader.validateObjectHeader(parcel);
     String str1 = null;
     String str2 = null;
     while (parcel.dataPosition() < end) {
-      int header = ParcelReader.readFieldHeader(parcel);
+      int header = ParcelReader.readHeader(parcel);
       switch (ParcelReader.getFieldId(header)) {
         case 1:
-          str1 = ParcelReader.readString(parcel, header);
+          str1 = ParcelReader.createString(parcel, header);
           break;
         case 2:
-          str2 = ParcelReader.readString(parcel, header);
+          str2 = ParcelReader.createString(parcel, header);
           break;
         // Unknown field ids are skipped rather than rejected, so extra fields do not stop parsing.
         default:
-          ParcelReader.skipField(parcel, header);
+          ParcelReader.skipUnknownField(parcel, header);
       }
     }
-    ParcelReader.validateEnd(parcel, end);
+    ParcelReader.ensureAtEnd(parcel, end);
     return new StringPairParcelable(str1, str2);
   }
 
