@@ -2,6 +2,14 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -11,9 +19,9 @@ import java.util.Map;
  * Reads one resource through a byte-counting wrapper and parses it. result is volatile so another
  * thread can read it after load returns.
  */
-public final class ParsingLoadable<T> implements Loader2.Loadable {
-    public final DataSourceWrapper dataSource;
-    public final DataSpec2 dataSpec;
+public final class ParsingLoadable<T> implements Loader.Loadable {
+    public final StatsDataSource dataSource;
+    public final DataSpec dataSpec;
     public volatile T result;
     public final int type;
     public final Parser<? extends T> parser;
@@ -26,11 +34,11 @@ public final class ParsingLoadable<T> implements Loader2.Loadable {
     }
 
     public ParsingLoadable(DataSource dataSource, Uri uri, int type, Parser<? extends T> parser) {
-        this(dataSource, new DataSpec2(uri, 1), type, parser);
+        this(dataSource, new DataSpec(uri, 1), type, parser);
     }
 
-    public ParsingLoadable(DataSource dataSource, DataSpec2 dataSpec, int type, Parser<? extends T> parser) {
-        this.dataSource = new DataSourceWrapper(dataSource);
+    public ParsingLoadable(DataSource dataSource, DataSpec dataSpec, int type, Parser<? extends T> parser) {
+        this.dataSource = new StatsDataSource(dataSource);
         this.dataSpec = dataSpec;
         this.type = type;
         this.parser = parser;
@@ -40,7 +48,7 @@ public final class ParsingLoadable<T> implements Loader2.Loadable {
     public final void load() throws IOException {
         // The counter is reset first so getBytesLoaded reports this load only.
         this.dataSource.resetBytesRead();
-        DataInputStream inputStream = new DataInputStream(this.dataSource, this.dataSpec);
+        DataSourceInputStream inputStream = new DataSourceInputStream(this.dataSource, this.dataSpec);
         try {
             inputStream.open();
             Uri uri = this.dataSource.getUri();
@@ -48,7 +56,7 @@ public final class ParsingLoadable<T> implements Loader2.Loadable {
             this.result = this.parser.parse(uri, inputStream);
         } finally {
             // The stream is closed even when open or parse throws.
-            Preconditions.closeQuietly(inputStream);
+            Util.closeQuietly(inputStream);
         }
     }
 
@@ -65,7 +73,7 @@ public final class ParsingLoadable<T> implements Loader2.Loadable {
     }
 
     public Uri getUri() {
-        return this.dataSource.getLastUri();
+        return this.dataSource.getLastOpenedUri();
     }
 
     public interface Parser<T> {

@@ -7,10 +7,10 @@ import java.io.InputStream;
 import java.util.List;
 
 /** Wraps a parser and applies a list of transformers to its output. */
-public final class TransformingParser<T extends TransformableManifest<T>> implements ParsedLoadable.Parser<T> {
+public final class TransformingParser<T extends TransformableManifest<T>> implements ParsingLoadable.Parser<T> {
 
 
-  public final ParsedLoadable.Parser<? extends T> delegate;
+  public final ParsingLoadable.Parser<? extends T> delegate;
   public final List<ResponseTransformer> transformers;
 
   /**
@@ -20,7 +20,7 @@ public final class TransformingParser<T extends TransformableManifest<T>> implem
    * @param transformers A list of transformers applied to the original. If null or empty, the
    *     original is returned unchanged.
    */
-  public TransformingParser(ParsedLoadable.Parser<? extends T> delegate, List<ResponseTransformer> transformers) {
+  public TransformingParser(ParsingLoadable.Parser<? extends T> delegate, List<ResponseTransformer> transformers) {
     this.delegate = delegate;
     this.transformers = transformers;
   }
