@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * executor.
  */
 
-public final class ExecutorBoundTaskFactory implements DependencyFactory {
+public final class ExecutorBoundTaskFactory implements DependencyProvider {
 
   public ExecutorBoundTaskFactory(
     DependencyProvider<EventData> eventDataProvider,
@@ -20,7 +20,7 @@ public final class ExecutorBoundTaskFactory implements DependencyFactory {
   public final Object provide() {
     EventData eventData = eventDataProvider.provide();
     ListeningExecutor executor = ExecutorHolder.executor;
-    Checks.checkNotNull(executor);
+    Preconditions2.requireProvided(executor);
     return new ExecutorBoundTask<>(eventData, executor);
   }
 

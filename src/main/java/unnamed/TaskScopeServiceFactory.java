@@ -5,7 +5,7 @@ import java.util.concurrent.ScheduledExecutorService;
 /**
  * Creates a {@link CookieTaskScope} from the shared executor and the given providers.
  */
-public final class TaskScopeServiceFactory implements DependencyFactory {
+public final class TaskScopeServiceFactory implements DependencyProvider {
   public final DependencyProvider<TaskExecutor> dependencyProvider;
   public final DependencyProvider<ScheduledExecutorService> executorProvider;
   public final DependencyProvider<TaskClient> clientProvider;
@@ -27,7 +27,7 @@ public final class TaskScopeServiceFactory implements DependencyFactory {
     // The shared executor is used instead of dependencyProvider.
     TaskExecutor executor = SharedExecutors.background;
     // Fails here if the shared executor is null, before the other providers are asked.
-    DependencyChecks.checkNotNull(executor);
+    Preconditions2.requireProvided(executor);
     ScheduledExecutorService service = executorProvider.provide();
     // Requires clientProvider to be a TaskClientFactory; any other provider throws
     // ClassCastException.
