@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import javax.inject.Provider;
 
 /** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. */

@@ -1,19 +1,12 @@
 package unnamed;
 
+import java.util.Map;
+
 /**
- * Subclasses handle packets; both version bounds are fixed at construction.
+ * Handles a message for a target, with the message's parameters by name.
  */
-public abstract class MessageHandler
+public interface MessageHandler<T>
 {
-    public final int minVersion;
-    public final int maxVersion;
-
-    public MessageHandler(int minVersion, int maxVersion)
-    {
-        this.minVersion = minVersion;
-        this.maxVersion = maxVersion;
-    }
-
-    public abstract void handle(MessagePacket messages);
+    void handle(T target, Map<String, String> params);
 
 }
