@@ -4,18 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CardViewBinding extends CardBinding {
-    public static final ViewDataBinding.d sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final CardView cardView;
     public long dirtyFlags = -1;
-    public CardViewBinding(BindingComponent bindingComponent, View root) {
+    public CardViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, q(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
-    public CardViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CardViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
