@@ -17,7 +17,7 @@ public final class AdInspectorListener extends AdInspectorBase {
         if (closedListener != null) {
             // A null parcel is passed on as a null error. Otherwise code, message and domain are
             // copied into an AdInspectorError.
-            closedListener.onAdInspectorClosed(adErrorParcel == null ? null : new AdInspectorError(adErrorParcel.code, adErrorParcel.message, adErrorParcel.domain));
+            closedListener.onAdInspectorClosed(adErrorParcel == null ? null : new AdInspectorError(adErrorParcel.errorCode, adErrorParcel.errorMessage, adErrorParcel.errorDomain));
         }
     }
 }

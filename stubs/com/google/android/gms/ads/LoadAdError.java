@@ -7,8 +7,15 @@ import android.os.Looper;
 public class LoadAdError extends AdError {
     public static final int ERROR_CODE_NO_FILL = 3;
 
+    private final ResponseInfo responseInfo;
+
     public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+        this(code, message, domain, null, null);
+    }
+
+    public LoadAdError(int code, String message, String domain, AdError cause, ResponseInfo responseInfo) {
+        super(code, message, domain, cause);
+        this.responseInfo = responseInfo;
     }
 
     static LoadAdError noFill() {
