@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataDecoder;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.icy.IcyInfo;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.common.base.Ascii;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
@@ -7,7 +14,7 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class IcyMetadataDecoder implements MetadataParser
+public final class IcyMetadataDecoder implements MetadataDecoder
 {
 
     /**
@@ -21,7 +28,7 @@ public final class IcyMetadataDecoder implements MetadataParser
     public final CharsetDecoder latin1Decoder = Charset.forName("ISO-8859-1").newDecoder();
 
     @Override
-    public MetadataResult decode(MetadataInput input)
+    public Metadata decode(MetadataInputBuffer input)
     {
         ByteBuffer buffer = Assertions.checkNotNull(input.data);
 
@@ -36,7 +43,7 @@ public final class IcyMetadataDecoder implements MetadataParser
         buffer.get(rawMetadata);
 
         // Undecodable bytes still produce a result, carrying the raw bytes and no title or url.
-        if (metadata == null) return new MetadataResult(new StreamMetadata(rawMetadata, null, null));
+        if (metadata == null) return new Metadata(new IcyInfo(rawMetadata, null, null));
 
         String streamTitle = null;
 
@@ -51,13 +58,13 @@ public final class IcyMetadataDecoder implements MetadataParser
             String group2 = matcher.group(2);
 
             // Keys match case-insensitively; a repeated key keeps its last value.
-            String group3 = Util.toLowerInvariant(group);
+            String group3 = Ascii.toLowerCase(group);
 
             if (group3.equals("streamurl")) streamUrl = group2;
             else if (group3.equals("streamtitle")) streamTitle = group2;
         }
 
-        return new MetadataResult(new StreamMetadata(rawMetadata, streamTitle, streamUrl));
+        return new Metadata(new IcyInfo(rawMetadata, streamTitle, streamUrl));
     }
 
     /**
