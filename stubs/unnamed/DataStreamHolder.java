@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for a class of ExoPlayer as bundled, under shortened names, in Google Mobile Ads, copied into unnamed (no registry serves this shape): only what the copied files use. */
+public final class DataStreamHolder {
+    public static int value;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for a class of ExoPlayer as bundled, under shortened names, in Google Mobile Ads, copied into unnamed (no registry serves this shape): only what the copied files use. */
+public final class LimitedDataStream extends ChunkedDataSource implements DataStream {
+    public LimitedDataStream(ByteSource first, int firstLength, DataStream rest) {
+        super(first, firstLength, rest);
+    }
+}
