@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Builds an overlay for the activity in three ways: a local helper, a remote creator given the
  * wrapped activity, or a fallback that logs and returns null.
