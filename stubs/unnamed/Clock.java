@@ -1,5 +1,10 @@
 package unnamed;
 
-/** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. */
+import android.os.SystemClock;
+
+/** Stand-in for the clocks of Google Mobile Ads and of an older ExoPlayer, both copied into unnamed under this name in shapes that no served library has: only what the copied files use. a is the time since boot in milliseconds. */
 public interface Clock {
+    Clock DEFAULT = SystemClock::elapsedRealtime;
+
+    long a();
 }

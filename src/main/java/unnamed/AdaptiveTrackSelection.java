@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.MediaChunk;
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -410,7 +417,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection
 
         public void setSplineTable(final long[][] splineTable) {
             // At least two points are needed so that both i-1 and i exist during lookup.
-            Assertions.a(splineTable.length >= 2);
+            Assertions.checkArgument(splineTable.length >= 2);
             this.splineTable = splineTable;
         }
     }
