@@ -1,14 +1,22 @@
 package unnamed;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+
+import java.io.IOException;
+
 /**
  * A period of media whose tracks can be selected, buffered and sought.
  */
-public interface TrackPeriod extends BufferedLoader {
+public interface TrackPeriod extends SequenceableLoader {
 
   /**
    * A callback to be notified of {@link TrackPeriod} events.
    */
-  interface PeriodCallback extends BufferedLoader.Callback<TrackPeriod> {
+  interface PeriodCallback extends SequenceableLoader.Callback<TrackPeriod> {
 
     /**
      * Invoked when the period has been prepared.
@@ -29,12 +37,12 @@ public interface TrackPeriod extends BufferedLoader {
   /**
    * Throws an error that's preventing the period from becoming prepared.
    */
-  void maybeThrowPrepareError() throws PeriodPrepareException;
+  void maybeThrowPrepareError() throws IOException;
 
   /**
-   * Returns the {@link TrackGroupSet} describing the available tracks.
+   * Returns the {@link TrackGroupArray} describing the available tracks.
    */
-  TrackGroupSet getTrackGroups();
+  TrackGroupArray getTrackGroups();
 
   /**
    * Returns the adjusted seek position in microseconds.
@@ -43,14 +51,14 @@ public interface TrackPeriod extends BufferedLoader {
    * @param seekParameters Parameters that control how the seek is performed.
    * @return The adjusted seek position, in microseconds.
    */
-  long getAdjustedSeekPositionUs(long positionUs, SeekOptions seekParameters);
+  long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters);
 
 
   /**
    * The four arrays and positionUs are taken together; the returned value is a position in
    * microseconds.
    */
-  long selectTracks(SelectedTrack[] selections, boolean[] mayRetainStreamFlags, SampleReader[] streams,
+  long selectTracks(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams,
       boolean[] streamResetFlags, long positionUs);
 
 
