@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.VorbisUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.ArrayList;
 
 /**
@@ -10,16 +14,16 @@ public final class VorbisReader extends StreamReader {
     public SetupData setupData;
     public int previousBlockSize;
     public boolean seenPacket;
-    public VorbisUtil.IdentificationHeader identificationHeader;
-    public VorbisUtil.SetupHeader setupHeader;
+    public VorbisUtil.VorbisIdHeader identificationHeader;
+    public VorbisUtil.CommentHeader setupHeader;
 
     public static final class SetupData {
-        public final VorbisUtil.IdentificationHeader identificationHeader;
+        public final VorbisUtil.VorbisIdHeader identificationHeader;
         public final byte[] setupHeaderData;
         public final VorbisUtil.Mode[] modes;
         public final int modeBits;
 
-        public SetupData(VorbisUtil.IdentificationHeader identificationHeader, VorbisUtil.SetupHeader setupHeader, byte[] setupHeaderData, VorbisUtil.Mode[] modes, int modeBits) {
+        public SetupData(VorbisUtil.VorbisIdHeader identificationHeader, VorbisUtil.CommentHeader setupHeader, byte[] setupHeaderData, VorbisUtil.Mode[] modes, int modeBits) {
             this.identificationHeader = identificationHeader;
             this.setupHeaderData = setupHeaderData;
             this.modes = modes;
@@ -33,10 +37,10 @@ public final class VorbisReader extends StreamReader {
      */
     public static void writeLittleEndianInt(ParsableByteArray oggPacket, long value) {
         oggPacket.setLimit(oggPacket.limit() + 4);
-        oggPacket.data[oggPacket.limit() - 4] = (byte) (value & 0xFF);
-        oggPacket.data[oggPacket.limit() - 3] = (byte) ((value >>> 8) & 0xFF);
-        oggPacket.data[oggPacket.limit() - 2] = (byte) ((value >>> 16) & 0xFF);
-        oggPacket.data[oggPacket.limit() - 1] = (byte) ((value >>> 24) & 0xFF);
+        oggPacket.getData()[oggPacket.limit() - 4] = (byte) (value & 0xFF);
+        oggPacket.getData()[oggPacket.limit() - 3] = (byte) ((value >>> 8) & 0xFF);
+        oggPacket.getData()[oggPacket.limit() - 2] = (byte) ((value >>> 16) & 0xFF);
+        oggPacket.getData()[oggPacket.limit() - 1] = (byte) ((value >>> 24) & 0xFF);
     }
 
     public static int getBlockSize(byte firstByte, SetupData setupData) {
@@ -67,13 +71,13 @@ public final class VorbisReader extends StreamReader {
         // After a seek to a nonzero position the next audio packet is treated as a continuation,
         // so it reports samples instead of 0.
         this.seenPacket = position != 0;
-        VorbisUtil.IdentificationHeader identificationHeader = this.identificationHeader;
+        VorbisUtil.VorbisIdHeader identificationHeader = this.identificationHeader;
         this.previousBlockSize = identificationHeader != null ? identificationHeader.blockSize0 : 0;
     }
 
     @Override // unnamed.StreamReader
     public long preparePayload(ParsableByteArray packet) {
-        byte[] data = packet.data;
+        byte[] data = packet.getData();
         int i = 0;
         // An odd first byte marks a header packet; it yields no samples.
         if ((data[i] & 1) == 1) {
@@ -106,7 +110,7 @@ public final class VorbisReader extends StreamReader {
         ArrayList<byte[]> initializationData = new ArrayList<>();
         initializationData.add(this.setupData.identificationHeader.data);
         initializationData.add(this.setupData.setupHeaderData);
-        VorbisUtil.IdentificationHeader identificationHeader = this.setupData.identificationHeader;
+        VorbisUtil.VorbisIdHeader identificationHeader = this.setupData.identificationHeader;
         setupData.format = Format.createAudioSampleFormat(null, "audio/vorbis", null, identificationHeader.bitrateNominal, -1, identificationHeader.channels, (int) identificationHeader.sampleRate, initializationData, null, 0, null);
         return true;
     }
@@ -126,18 +130,18 @@ public final class VorbisReader extends StreamReader {
     public SetupData readSetupData(ParsableByteArray oggPacket) throws ParserException {
         // A state machine over successive packets: the first stores the identification header, the
         // second stores setupHeader, and the third builds SetupData.
-        VorbisUtil.IdentificationHeader identificationHeader = this.identificationHeader;
+        VorbisUtil.VorbisIdHeader identificationHeader = this.identificationHeader;
         if (identificationHeader == null) {
             this.identificationHeader = VorbisUtil.readVorbisIdentificationHeader(oggPacket);
             return null;
         } else if (this.setupHeader == null) {
-            this.setupHeader = VorbisUtil.readSetupHeader(oggPacket);
+            this.setupHeader = VorbisUtil.readVorbisCommentHeader(oggPacket);
             return null;
         } else {
             // This copies the packet from index 0 to its limit, whatever its read position, before
             // readVorbisModes advances it.
             byte[] setupHeaderData = new byte[oggPacket.limit()];
-            System.arraycopy(oggPacket.data, 0, setupHeaderData, 0, oggPacket.limit());
+            System.arraycopy(oggPacket.getData(), 0, setupHeaderData, 0, oggPacket.limit());
             VorbisUtil.Mode[] modes = VorbisUtil.readVorbisModes(oggPacket, identificationHeader.channels);
             // This is the width of the mode-number field that getBlockSize reads.
             int modeBits = VorbisUtil.iLog(modes.length - 1);
