@@ -4,6 +4,10 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+
 /**
  * {@link ExtractorsFactory} that creates ADTS, MP3 and TS extractors.
  *

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for a class of ExoPlayer copied into unnamed (no served version has this shape, and the copied files give no more of it than its name and constructor): only what the copied files use. */
+public final class BasicExtractor extends ContainerExtractor {
+    public BasicExtractor() {
+        super(0);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stand-in for a class of ExoPlayer copied into unnamed (no served version has this shape, and the copied files give no more of it than its name and constructor): only what the copied files use. */
+public final class ConfigurableExtractor extends ContainerExtractor {
+    public final Object timestampAdjuster;
+    public final Object track;
+
+    public ConfigurableExtractor(int flags, Object timestampAdjuster, Object track) {
+        super(flags);
+        this.timestampAdjuster = timestampAdjuster;
+        this.track = track;
+    }
+}
