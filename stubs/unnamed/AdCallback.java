@@ -7,6 +7,10 @@ import java.util.List;
 public class AdCallback {
     private final List<Key> recorded = new ArrayList<>();
 
+    public static AdCallback createDefault() {
+        return new AdCallback();
+    }
+
     public void record(Key key) {
         recorded.add(key);
     }

@@ -4,6 +4,7 @@ package unnamed;
 public class AdRequest {
     private String adUnit;
     private int slotId;
+    public String format;
 
     public String getAdUnit() {
         return adUnit;

@@ -2,4 +2,11 @@ package unnamed;
 
 /** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. */
 public class AdRequestParams {
+    public static AdRequestParams createDefault() {
+        return new AdRequestParams();
+    }
+
+    public static AdRequestParams fromRequest(AdRequest request) {
+        return new AdRequestParams();
+    }
 }

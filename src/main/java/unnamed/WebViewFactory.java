@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+
+import com.google.common.util.concurrent.ListenableFuture;
 import android.os.StrictMode;
 
 import com.google.android.gms.ads.internal.zza;
@@ -75,7 +77,7 @@ public final class WebViewFactory {
    * ThreadPool.EXECUTOR.
    */
   public static final ListenableFuture<AdWebView> createWebViewAsync(Context context,
-                                                                        ClientConfig clientConfig, String url, AdConfig adConfig,
+                                                                        SessionInfo clientConfig, String url, AdConfig adConfig,
                                                                         final zza webViewLoadCallback) {
     return FutureUtils
         .transformAsync(

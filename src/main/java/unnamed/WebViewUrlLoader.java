@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.gms.ads.internal.zza;
 import com.google.android.gms.ads.internal.zzs;
 

@@ -17,6 +17,11 @@ public final class zzs {
         return DEVICE;
     }
 
+    /** Makes sure that the SDK's pieces exist; here they always do. */
+    public static Device zzd() {
+        return DEVICE;
+    }
+
     public static WebViews zze() {
         return WEB_VIEWS;
     }

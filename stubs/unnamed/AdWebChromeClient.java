@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+
+/** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. */
+public class AdWebChromeClient extends WebChromeClient {
+}
