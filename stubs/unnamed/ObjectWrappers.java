@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. */
+public final class ObjectWrappers {
+    public static WrappedObject wrap(Object object) {
+        return new WrappedObject(object);
+    }
+}
