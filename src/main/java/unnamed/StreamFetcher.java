@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Binder;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.gms.ads.internal.util.zzr;
 import com.google.android.gms.ads.internal.zzs;
 
@@ -65,7 +67,7 @@ public final class StreamFetcher
                 TimeUnit.SECONDS,
                 this.scheduler),
             Throwable.class,
-            t -> this.fallbackLoader.get().loadStream(request, callingUid),
+            t -> this.fallbackLoader.zzb().loadStream(request, callingUid),
             this.executor);
     }
 }
