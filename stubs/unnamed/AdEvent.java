@@ -1,5 +1,61 @@
 package unnamed;
 
-/** Stand-in for a class of a library copied into unnamed (origin unknown; no registry serves it): only what the copied files use. */
+import android.location.Location;
+import android.os.Bundle;
+
+import java.util.List;
+
+/** Stand-in for a class of Google Mobile Ads copied into unnamed (no registry serves it): only what the copied files use. The parameters of an ad request, as the SDK carries them. */
 public class AdEvent {
+    public final int versionCode;
+    public final long birthday;
+    public final Bundle extras;
+    public final int gender;
+    public final List<String> keywords;
+    public final boolean isTestDevice;
+    public final int tagForChildDirectedTreatment;
+    public final boolean manualImpressionsEnabled;
+    public final String publisherProvidedId;
+    public final Object searchAdRequest;
+    public final Location location;
+    public final String contentUrl;
+    public final Bundle networkExtras;
+    public final Bundle customTargeting;
+    public final List<String> categoryExclusions;
+    public final String requestAgent;
+    public final String requestPackage;
+    public final boolean isDesignedForFamilies;
+    public final Object adInfo;
+    public final int tagForUnderAgeOfConsent;
+    public final String maxAdContentRating;
+    public final int httpTimeoutMillis;
+    public final List<String> neighboringContentUrls;
+    public final String adString;
+
+    public AdEvent(int versionCode, long birthday, Bundle extras, int gender, List<String> keywords, boolean isTestDevice, int tagForChildDirectedTreatment, boolean manualImpressionsEnabled, String publisherProvidedId, Object searchAdRequest, Location location, String contentUrl, Bundle networkExtras, Bundle customTargeting, List<String> categoryExclusions, String requestAgent, String requestPackage, boolean isDesignedForFamilies, Object adInfo, int tagForUnderAgeOfConsent, String maxAdContentRating, int httpTimeoutMillis, List<String> neighboringContentUrls, String adString) {
+        this.versionCode = versionCode;
+        this.birthday = birthday;
+        this.extras = extras;
+        this.gender = gender;
+        this.keywords = keywords;
+        this.isTestDevice = isTestDevice;
+        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
+        this.manualImpressionsEnabled = manualImpressionsEnabled;
+        this.publisherProvidedId = publisherProvidedId;
+        this.searchAdRequest = searchAdRequest;
+        this.location = location;
+        this.contentUrl = contentUrl;
+        this.networkExtras = networkExtras;
+        this.customTargeting = customTargeting;
+        this.categoryExclusions = categoryExclusions;
+        this.requestAgent = requestAgent;
+        this.requestPackage = requestPackage;
+        this.isDesignedForFamilies = isDesignedForFamilies;
+        this.adInfo = adInfo;
+        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+        this.maxAdContentRating = maxAdContentRating;
+        this.httpTimeoutMillis = httpTimeoutMillis;
+        this.neighboringContentUrls = neighboringContentUrls;
+        this.adString = adString;
+    }
 }
