@@ -2,7 +2,23 @@ package unnamed;
 
 import android.util.SparseArray;
 
-import java.io.EOFException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ts.H262Reader;
+import com.google.android.exoplayer2.extractor.ts.MpegAudioReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
+import java.io.IOException;
 
 /**
  * Reads an MPEG program stream. It skips pack and system headers and routes PES packets by stream
@@ -37,7 +53,7 @@ public final class PsExtractor implements Extractor {
     }
 
     @Override
-    public boolean sniff(ExtractorInput input) throws EOFException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         byte[] scratch = new byte[14];
         input.peekFully(scratch, 0, 14);
         // 442 is 0x000001BA, the pack start code. The masks below test the fixed marker bits of an
@@ -93,8 +109,7 @@ public final class PsExtractor implements Extractor {
         boolean canAdjust = this.timestampAdjuster.getTimestampOffsetUs() == -9223372036854775807L
                 || (this.timestampAdjuster.getFirstSampleTimestampUs() != 0 && this.timestampAdjuster.getFirstSampleTimestampUs() != timeUs);
         if (canAdjust) {
-            this.timestampAdjuster.reset();
-            this.timestampAdjuster.setFirstSampleTimestampUs(timeUs);
+            this.timestampAdjuster.reset(timeUs);
         }
         if (this.timestampSeeker != null) {
             this.timestampSeeker.setSeekTargetUs(timeUs);
@@ -106,7 +121,7 @@ public final class PsExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, PositionHolder seekPosition) throws EOFException, ParserException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
         long inputLength = input.getLength();
 
         boolean canReadDuration = inputLength != -1L;
@@ -132,7 +147,7 @@ public final class PsExtractor implements Extractor {
         if (bytesUntilEndOfInput != -1L && bytesUntilEndOfInput < 4) {
             return -1;
         }
-        if (!input.peekFully(this.scratch.data, 0, 4, true)) {
+        if (!input.peekFully(this.scratch.getData(), 0, 4, true)) {
             return -1;
         }
 
@@ -145,13 +160,13 @@ public final class PsExtractor implements Extractor {
             // The peek position is already 4 bytes in, so these 10 bytes are header bytes 4 to 13,
             // and index 9 is byte 13. Its low 3 bits are the stuffing length; for example, 2 skips
             // 16 bytes.
-            input.peekFully(this.scratch.data, 0, 10);
+            input.peekFully(this.scratch.getData(), 0, 10);
             this.scratch.setPosition(9);
             input.skipFully(14 + (this.scratch.readUnsignedByte() & 7));
         } else if (nextStartCode == 443) {
             // These two peeked bytes are header bytes 4 and 5, the system header length. The skip
             // is 6 plus that length.
-            input.peekFully(this.scratch.data, 0, 2);
+            input.peekFully(this.scratch.getData(), 0, 2);
             this.scratch.setPosition(0);
             input.skipFully(6 + this.scratch.readUnsignedShort());
         } else if ((nextStartCode & ~0xFF) >> 8 != 1) {
@@ -165,15 +180,15 @@ public final class PsExtractor implements Extractor {
                     // Stream id 189 (0xBD) is private data, 0xC0 to 0xDF is audio and 0xE0 to 0xEF
                     // is video. Other ids get no reader, and their packets are skipped.
                     if (packetId == 189) {
-                        elementaryStreamReader = new PrivateStreamReader();
+                        elementaryStreamReader = new Ac3Reader();
                         this.hasAudio = true;
                         this.startPosition = input.getPosition();
                     } else if ((packetId & 0xE0) == 0xC0) {
-                        elementaryStreamReader = new AudioStreamReader();
+                        elementaryStreamReader = new MpegAudioReader();
                         this.hasAudio = true;
                         this.startPosition = input.getPosition();
                     } else if ((packetId & 0xF0) == 0xE0) {
-                        elementaryStreamReader = new VideoStreamReader();
+                        elementaryStreamReader = new H262Reader();
                         this.hasVideo = true;
                         this.startPosition = input.getPosition();
                     }
@@ -198,7 +213,7 @@ public final class PsExtractor implements Extractor {
 
             // The length is at bytes 4 and 5, since the start code is already peeked. Adding 6
             // covers the start code and the length field; for example, 2024 gives 2030.
-            input.peekFully(this.scratch.data, 0, 2);
+            input.peekFully(this.scratch.getData(), 0, 2);
             this.scratch.setPosition(0);
             int pesLength = this.scratch.readUnsignedShort() + 6;
 
@@ -208,7 +223,7 @@ public final class PsExtractor implements Extractor {
                 // The whole packet is read into scratch, and consumption starts after the 6
                 // start-code and length bytes. The limit is restored to capacity afterwards.
                 this.scratch.reset(pesLength);
-                input.readFully(this.scratch.data, 0, pesLength);
+                input.readFully(this.scratch.getData(), 0, pesLength);
                 this.scratch.setPosition(6);
                 payloadReader.consume(this.scratch);
                 this.scratch.setLimit(this.scratch.capacity());
