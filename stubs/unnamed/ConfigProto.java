@@ -14,18 +14,6 @@ public final class ConfigProto extends GeneratedMessage<ConfigProto, ConfigBuild
 
     @Override
     public Object dynamicMethod(int methodId, Object arg0, Object arg1) {
-        switch (methodId) {
-            case 1:
-                return (byte) 1;
-            case 3:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 4:
-                return new ConfigProto();
-            case 5:
-                return new ConfigBuilder(null);
-            case 6:
-                return DEFAULT_INSTANCE;
-        }
-        return null;
+        return answerWithoutLayout(methodId, DEFAULT_INSTANCE, ConfigProto::new, () -> new ConfigBuilder(null));
     }
 }

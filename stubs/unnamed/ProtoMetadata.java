@@ -14,18 +14,6 @@ public final class ProtoMetadata extends GeneratedMessage<ProtoMetadata, Metadat
 
     @Override
     public Object dynamicMethod(int methodId, Object arg0, Object arg1) {
-        switch (methodId) {
-            case 1:
-                return (byte) 1;
-            case 3:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 4:
-                return new ProtoMetadata();
-            case 5:
-                return new MetadataBuilder();
-            case 6:
-                return DEFAULT_INSTANCE;
-        }
-        return null;
+        return answerWithoutLayout(methodId, DEFAULT_INSTANCE, ProtoMetadata::new, MetadataBuilder::new);
     }
 }

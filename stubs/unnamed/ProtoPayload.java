@@ -24,18 +24,6 @@ public final class ProtoPayload extends GeneratedMessage<ProtoPayload, ProtoPayl
 
     @Override
     public Object dynamicMethod(int methodId, Object arg0, Object arg1) {
-        switch (methodId) {
-            case 1:
-                return (byte) 1;
-            case 3:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 4:
-                return new ProtoPayload();
-            case 5:
-                return new ProtoPayloadBuilder();
-            case 6:
-                return DEFAULT_INSTANCE;
-        }
-        return null;
+        return answerWithoutLayout(methodId, DEFAULT_INSTANCE, ProtoPayload::new, ProtoPayloadBuilder::new);
     }
 }
