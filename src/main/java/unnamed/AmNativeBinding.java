@@ -23,27 +23,4 @@ public class AmNativeBinding extends BaseViewBinding {
         nativeAdView = root.findViewById(R.id.nativeAdView);
         bannerAdView = root.findViewById(R.id.bannerAdView);
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
 }

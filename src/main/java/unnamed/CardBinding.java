@@ -4,14 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the binding of the card layout, as the data-binding compiler writes it; it has no
- * variables. g and n are its bindings' work and state; q, t and u are ViewDataBinding's
- * mapBindings, requestRebind and setRootTag under the names that CardViewBinding calls.
+ * Base of the binding of the card layout, as the data-binding compiler writes it. g and n are its
+ * bindings' work and state; q, t and u are ViewDataBinding's mapBindings, requestRebind and
+ * setRootTag under the names that CardViewBinding calls.
  */
-public abstract class CardBinding extends ViewDataBinding {
+public abstract class CardBinding extends BaseViewBinding {
     public CardBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
@@ -45,15 +44,5 @@ public abstract class CardBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         t();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -12,27 +12,4 @@ public class DefaultBannerContainerBinding extends BaseViewBinding {
     public DefaultBannerContainerBinding(Object bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
 }

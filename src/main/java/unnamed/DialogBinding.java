@@ -28,27 +28,4 @@ public class DialogBinding extends BaseViewBinding {
         bannerImage = root.findViewById(R.id.bannerImage);
         closeButton = root.findViewById(R.id.closeButton);
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
 }

@@ -33,27 +33,4 @@ public class NativeAdBinding extends BaseViewBinding {
         videoView = root.findViewById(R.id.videoView);
         videoThumbnail = root.findViewById(R.id.videoThumbnail);
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
 }

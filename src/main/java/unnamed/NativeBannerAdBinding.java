@@ -18,27 +18,4 @@ public class NativeBannerAdBinding extends BaseViewBinding {
         clickArea = root.findViewById(R.id.clickArea);
         iconView = root.findViewById(R.id.iconView);
     }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
 }
