@@ -18,8 +18,8 @@ import com.quaneria.videoplayer.activities.ContantLanguageActivity;
 import com.quaneria.videoplayer.activities.MainActivity;
 import com.sdk.ads.sdkData.AppPrefrence;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 import unnamed.AdTracker;
 import unnamed.BackPressDialog;
 import unnamed.InterstitialDialog;
@@ -35,17 +34,12 @@ import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private StubServer server;
+    @Rule
+    public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
 
     @Before
     public void fetchTheAdConfigFromTheStubServer() throws Exception {
-        server = ServerTestSupport.startServer();
         AdTracker.fetchConfig(RuntimeEnvironment.getApplication()).join();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static <T extends Activity> T open(Class<T> activityClass) {
@@ -73,12 +67,12 @@ public class AdsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.adsCard).getVisibility());
         View inHouseAd = container.findViewById(R.id.clickArea);
         inHouseAd.performClick();
-        assertEquals("http://127.0.0.1:" + server.port() + "/media/image.png",
+        assertEquals("http://127.0.0.1:" + server.get().port() + "/media/image.png",
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        for (int i = 0; i < 50 && server.eventCount("banner-1", "Click") == 0; i++) {
+        for (int i = 0; i < 50 && server.get().eventCount("banner-1", "Click") == 0; i++) {
             Thread.sleep(100);
         }
-        assertEquals(1, server.eventCount("banner-1", "Click"));
+        assertEquals(1, server.get().eventCount("banner-1", "Click"));
     }
 
     @Test

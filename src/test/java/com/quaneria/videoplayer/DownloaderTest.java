@@ -19,8 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.quaneria.videoplayer.activities.MainActivity;
 import com.quaneria.videoplayer.activities.downloader.download_manager.DownloadManager;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
 import unnamed.DownloadCompleteFragment;
 import unnamed.DownloadItem;
 import unnamed.DownloadStore;
@@ -41,22 +40,17 @@ import unnamed.HistoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderTest {
-    private StubServer server;
+    @Rule
+    public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
     private String base;
     private MainActivity main;
 
     @Before
     public void openTheDownloader() throws Exception {
-        server = ServerTestSupport.startServer();
-        base = "http://127.0.0.1:" + server.port();
+        base = "http://127.0.0.1:" + server.get().port();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private void tab(int position) {

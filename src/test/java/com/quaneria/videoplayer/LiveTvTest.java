@@ -13,28 +13,16 @@ import com.quaneria.videoplayer.activities.MainActivity;
 import com.quaneria.videoplayer.activities.livetv.gaming.GameActivity;
 import com.quaneria.videoplayer.activities.livetv.movies.MoviesActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
 
     /** The main screen, as it starts, with its Live TV tab chosen. */
     private static MainActivity hub() {
@@ -77,7 +65,7 @@ public class LiveTvTest {
 
     @Test
     public void withTheServerDownTheHubStopsLoadingAndShowsNoRows() throws Exception {
-        server.stop();
+        server.get().stop();
         MainActivity activity = hub();
         waitFor(() -> activity.findViewById(R.id.llLoading) != null
                 && activity.findViewById(R.id.llLoading).getVisibility() == View.GONE);

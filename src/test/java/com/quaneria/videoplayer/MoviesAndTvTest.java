@@ -21,28 +21,16 @@ import com.quaneria.videoplayer.activities.livetv.movies.MoviesActivity;
 import com.quaneria.videoplayer.activities.livetv.movies.SearchMovieActivity;
 import com.quaneria.videoplayer.activities.livetv.tvshow.TvShowsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MoviesAndTvTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
 
     static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent();
@@ -107,7 +95,7 @@ public class MoviesAndTvTest {
         play.findViewById(R.id.ivPlay).performClick();
         Intent tab = shadowOf(play).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertEquals("http://127.0.0.1:" + server.port() + "/media/image.png", tab.getDataString());
+        assertEquals("http://127.0.0.1:" + server.get().port() + "/media/image.png", tab.getDataString());
     }
 
     @Test

@@ -20,8 +20,8 @@ import com.quaneria.videoplayer.activities.radiochannel.RadioHomeActivity;
 import com.quaneria.videoplayer.activities.radiochannel.RadioPlayActivity;
 import com.quaneria.videoplayer.activities.radiochannel.TvPlayerActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,24 +33,18 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.PodcastItem;
 import unnamed.RadioChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioTvNewsTest {
-    private StubServer server;
+    @Rule
+    public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
     private String base;
 
     @Before
     public void startServer() throws Exception {
-        server = ServerTestSupport.startServer();
-        base = "http://127.0.0.1:" + server.port();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        base = "http://127.0.0.1:" + server.get().port();
     }
 
     private void playable(String url) {
@@ -112,11 +106,11 @@ public class RadioTvNewsTest {
     public void aTvChannelPlaysTheServersHlsStreamAndListsItsSchedule() throws Exception {
         TvPlayerActivity player = open(TvPlayerActivity.class, "jid", base + "/api/json/epg/7", "imageUrl", base + "/media/",
                 "link", base + "/media/live/channel.m3u8");
-        waitFor(() -> count(player, R.id.rvSchedule) > 0 && server.requestCount("/media/live/channel.m3u8") > 0);
+        waitFor(() -> count(player, R.id.rvSchedule) > 0 && server.get().requestCount("/media/live/channel.m3u8") > 0);
         assertEquals(3, count(player, R.id.rvSchedule));
         assertEquals(base + "/media/live/channel.m3u8",
                 player.player.getCurrentMediaItem().playbackProperties.uri.toString());
-        assertTrue(server.requestCount("/media/live/channel.m3u8") > 0);
+        assertTrue(server.get().requestCount("/media/live/channel.m3u8") > 0);
     }
 
     @Test

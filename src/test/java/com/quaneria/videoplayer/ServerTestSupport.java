@@ -7,6 +7,8 @@ import android.os.Looper;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 import stubserver.StubServer;
 import unnamed.PrefsHelper;
 
@@ -15,11 +17,25 @@ final class ServerTestSupport {
     private ServerTestSupport() {
     }
 
-    static StubServer startServer() throws Exception {
-        StubServer server = new StubServer(new File("stubs/stubserver"));
-        server.start(0);
-        PrefsHelper.putString(PrefsHelper.SERVER_ADDRESS, "http://127.0.0.1:" + server.port() + "/");
-        return server;
+    /** Runs the stub server around each test of the class that holds it as a rule. */
+    static final class StubServerRule extends ExternalResource {
+        private StubServer server;
+
+        StubServer get() {
+            return server;
+        }
+
+        @Override
+        protected void before() throws Exception {
+            server = new StubServer(new File("stubs/stubserver"));
+            server.start(0);
+            PrefsHelper.putString(PrefsHelper.SERVER_ADDRESS, "http://127.0.0.1:" + server.port() + "/");
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on other threads first). */

@@ -18,27 +18,15 @@ import com.quaneria.videoplayer.activities.livetv.streaming.StreamMoviePlayActiv
 import com.quaneria.videoplayer.activities.livetv.streaming.StreamShowPlayActivity;
 import com.quaneria.videoplayer.activities.livetv.streaming.StreamSubActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StreamingGuideTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
 
     private static int rowItems(View row) {
         RecyclerView list = row.findViewById(R.id.rvSubItems);

@@ -29,27 +29,15 @@ import com.quaneria.videoplayer.activities.livetv.sports.AllSportsActivity;
 import com.quaneria.videoplayer.activities.livetv.sports.SearchSportsActivity;
 import com.quaneria.videoplayer.activities.livetv.sports.SportsActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class VideoSectionsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = ServerTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
 
     private static void assertRows(Activity home, int rows, int firstRowItems) throws Exception {
         LinearLayout container = home.findViewById(R.id.llChaildView);
@@ -72,7 +60,7 @@ public class VideoSectionsTest {
     }
 
     private String link() {
-        return "http://127.0.0.1:" + server.port() + "/media/image.png";
+        return "http://127.0.0.1:" + server.get().port() + "/media/image.png";
     }
 
     private static void waitForTitle(Activity play) throws Exception {
