@@ -18,11 +18,12 @@ public class PrefsHelper {
     public static final String SORT_OPTION_M = "option_m";
     public static final String SORT_OPTION_N = "option_n";
     public static final String SORT_OPTION_O = "option_o";
+    /** True: a one-column list; false: a two-column grid. KEY_LIST_MODE and GRID_VIEW_KEY are the same choice. */
     public static final String LIST_VIEW = "list_view";
     public static final String DISPLAY_OPTION = "display_option";
-    public static final String KEY_LIST_MODE = "list_mode";
+    public static final String KEY_LIST_MODE = LIST_VIEW;
     public static final String KEY_HIDE_DELETE = "hide_delete";
-    public static final String GRID_VIEW_KEY = "grid_view";
+    public static final String GRID_VIEW_KEY = LIST_VIEW;
     public static final String SHOW_NAMES_KEY = "show_names";
     /** Content-language flags, in the order ContantLanguageActivity shows them. */
     public static final String[] langKeys = {"lang_english", "lang_gujarati", "lang_hindi", "lang_tamil",

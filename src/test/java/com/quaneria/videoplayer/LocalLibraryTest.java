@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaos.view.PinView;
@@ -113,6 +114,35 @@ public class LocalLibraryTest {
         PrefsHelper.putString(PrefsHelper.KEY_SORT, PrefsHelper.SORT_REVERSE);
         MainActivity newestFirst = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Beach City Alps", titles(videosTab(newestFirst).videos));
+    }
+
+    @Test
+    public void theMenuSortsAndLaysOutTheVideosTabAndThePlayButtonPlaysInItsOrder() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VideoListAdapter2 byTitle = videosTab(main);
+        RecyclerView list = main.findViewById(R.id.rvFolderList);
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+
+        shadowOf(main).clickMenuItem(R.id.sort_newest);
+        waitFor(() -> fragment(main).contentAdapter != byTitle);
+        assertEquals("Beach City Alps", titles(fragment(main).contentAdapter.videos));
+        VideoListAdapter2 newest = fragment(main).contentAdapter;
+        shadowOf(main).clickMenuItem(R.id.action_list_view);
+        waitFor(() -> fragment(main).contentAdapter != newest);
+        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+        assertTrue(PrefsHelper.getBoolean(PrefsHelper.GRID_VIEW_KEY) && PrefsHelper.getBoolean(PrefsHelper.KEY_LIST_MODE));
+
+        MainActivity.fabPlay.performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(0, play.getIntExtra("position", -1));
+        @SuppressWarnings("unchecked")
+        List<RecordItem> videos = (List<RecordItem>) play.getSerializableExtra("list");
+        assertEquals("Beach City Alps", titles(videos));
+
+        FakeMediaStore.videos.clear();
+        MainActivity.fabPlay.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

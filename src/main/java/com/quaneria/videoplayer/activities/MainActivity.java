@@ -18,6 +18,9 @@ import com.quaneria.videoplayer.activities.privateView.EnterPinActivity;
 import com.quaneria.videoplayer.activities.radiochannel.RadioHomeActivity;
 import com.sdk.ads.sdkData.AppPrefrence;
 
+import java.io.Serializable;
+import java.util.List;
+
 import unnamed.AdTracker;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -28,7 +31,10 @@ import unnamed.DownloadsInProgressFragment;
 import unnamed.LiveTvFragment;
 import unnamed.LocalAllVideosFragment;
 import unnamed.PlaylistFragment;
+import unnamed.PrefsHelper;
+import unnamed.RecordItem;
 import unnamed.ServiceStateListener;
+import unnamed.VideoLibrary;
 
 /**
  * The launcher: a toolbar whose menu reaches the app's other sections, the tab strip, and the
@@ -51,6 +57,12 @@ public class MainActivity extends BaseActivity {
     public static final int TAB_DOWNLOADING = 5;
     public static final int TAB_DOWNLOADED = 6;
 
+    /** The sort menu's items, and the KEY_SORT value each saves: title, newest, duration, path, resolution, size. */
+    private static final int[] SORT_ITEMS = {R.id.sort_title, R.id.sort_newest, R.id.sort_duration,
+            R.id.sort_path, R.id.sort_resolution, R.id.sort_size};
+    private static final String[] SORTS = {PrefsHelper.SORT_DEFAULT, PrefsHelper.SORT_REVERSE, PrefsHelper.SORT_OPTION_L,
+            PrefsHelper.SORT_OPTION_O, PrefsHelper.SORT_OPTION_N, PrefsHelper.SORT_OPTION_M};
+
     private ContentFragment contentFragment;
     private DownloadsInProgressFragment downloadsFragment;
     private DownloadCompleteFragment completeFragment;
@@ -62,6 +74,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         setSupportActionBar(findViewById(R.id.toolbar));
         fabPlay = findViewById(R.id.fabPlay);
+        fabPlay.setOnClickListener(v -> playAll());
         AdTracker.fetchConfig(this);
         addDownloader();
         tabLayout = findViewById(R.id.tabLayout);
@@ -170,6 +183,25 @@ public class MainActivity extends BaseActivity {
         AppUtils.showTab(this, fragment, index);
     }
 
+    /** Plays the device's videos in the Videos tab's order, from the first; with none it starts nothing. */
+    private void playAll() {
+        List<RecordItem> videos = VideoLibrary.sortVideos(new VideoLibrary(this).getAllVideos());
+        if (!videos.isEmpty()) {
+            startActivity(new Intent(this, VideoPlayerActivity.class)
+                    .putExtra("list", (Serializable) videos)
+                    .putExtra("position", 0)
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    }
+
+    /** The Videos tab, when it is shown, loads again with the saved sort and view choices. */
+    private void reloadVideos() {
+        Fragment shown = getFragmentManager().findFragmentById(R.id.fragmentContainer);
+        if (AppUtils.currentTab == TAB_VIDEOS && shown instanceof LocalAllVideosFragment) {
+            ((LocalAllVideosFragment) shown).new FolderLoadTask().execute();
+        }
+    }
+
     /** The ad config may ask for the download dialog (CF on, with its link in CURL). */
     @Override
     protected void onResume() {
@@ -182,6 +214,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
+        String sort = PrefsHelper.getString(PrefsHelper.KEY_SORT);
+        for (int i = 0; i < SORTS.length; i++) {
+            if (SORTS[i].equals(sort.isEmpty() ? PrefsHelper.SORT_DEFAULT : sort)) {
+                menu.findItem(SORT_ITEMS[i]).setChecked(true);
+            }
+        }
+        menu.findItem(R.id.action_list_view).setChecked(PrefsHelper.getBoolean(PrefsHelper.LIST_VIEW));
+        menu.findItem(R.id.action_show_duration).setChecked(PrefsHelper.getBoolean(PrefsHelper.DISPLAY_OPTION));
         return true;
     }
 
@@ -203,6 +243,20 @@ public class MainActivity extends BaseActivity {
         } else if (id == R.id.action_rate) {
             AppUtils.rateApp(this);
             return true;
+        } else if (id == R.id.action_list_view || id == R.id.action_show_duration) {
+            String key = id == R.id.action_list_view ? PrefsHelper.LIST_VIEW : PrefsHelper.DISPLAY_OPTION;
+            PrefsHelper.setFlag(key, !PrefsHelper.getBoolean(key));
+            item.setChecked(PrefsHelper.getBoolean(key));
+            reloadVideos();
+            return true;
+        }
+        for (int i = 0; i < SORT_ITEMS.length; i++) {
+            if (id == SORT_ITEMS[i]) {
+                PrefsHelper.putString(PrefsHelper.KEY_SORT, SORTS[i]);
+                item.setChecked(true);
+                reloadVideos();
+                return true;
+            }
         }
         return super.onOptionsItemSelected(item);
     }
