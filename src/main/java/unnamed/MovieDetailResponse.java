@@ -93,9 +93,37 @@ public class MovieDetailResponse {
             @SerializedName("favourite")
             @Expose
             public boolean favourite;
+            @SerializedName("like")
+            @Expose
+            public boolean like;
+            @SerializedName("dislike")
+            @Expose
+            public boolean dislike;
+            @SerializedName("likes")
+            @Expose
+            public int likes;
+            @SerializedName("dislikes")
+            @Expose
+            public int dislikes;
 
             public boolean getFavourite() {
                 return favourite;
+            }
+
+            public boolean getLike() {
+                return like;
+            }
+
+            public boolean getDislike() {
+                return dislike;
+            }
+
+            public int getLikes() {
+                return likes;
+            }
+
+            public int getDislikes() {
+                return dislikes;
             }
         }
     }

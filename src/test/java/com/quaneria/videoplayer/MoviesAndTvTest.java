@@ -45,6 +45,14 @@ public class MoviesAndTvTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
+    /** The details screen ends on its no-data text, with the loading view gone. */
+    static void assertNoData(Activity details) throws Exception {
+        View noData = details.findViewById(R.id.tvNoData);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.llLoading).getVisibility());
+    }
+
     @Test
     public void moviesShowCategoriesAndRowsAndSeeAllPages() throws Exception {
         MoviesActivity movies = open(MoviesActivity.class);
@@ -96,6 +104,29 @@ public class MoviesAndTvTest {
         Intent tab = shadowOf(play).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("http://127.0.0.1:" + server.get().port() + "/media/image.png", tab.getDataString());
+    }
+
+    @Test
+    public void aMovieShowsTheReactionsAndCountsOfItsDetails() throws Exception {
+        MoviePlayActivity play = open(MoviePlayActivity.class, "id", "movie-2", "category", "popular");
+        waitFor(() -> ((TextView) play.findViewById(R.id.tvTitle)).length() > 0);
+        assertEquals("7", ((TextView) play.findViewById(R.id.tvLike)).getText().toString());
+        assertEquals("2", ((TextView) play.findViewById(R.id.tvDisLike)).getText().toString());
+        play.findViewById(R.id.ivLike).performClick();
+        assertEquals("6", ((TextView) play.findViewById(R.id.tvLike)).getText().toString());
+    }
+
+    @Test
+    public void unknownItemsAndServerErrorsShowNoData() throws Exception {
+        assertNoData(open(MoviePlayActivity.class, "id", "movie-0", "category", "popular"));
+        assertNoData(open(TvShowPlayActivity.class, "id", "show-0", "category", "popular"));
+        TvShowPlayActivity show = open(TvShowPlayActivity.class, "id", "show-26", "category", "popular");
+        waitFor(() -> count(show, R.id.rvEpisodes) > 0);
+        server.answerErrors();
+        show.findViewById(R.id.ivLike).performClick();
+        waitFor(() -> server.get().requestCount("/error/api/sendReaction") > 0);
+        assertNoData(open(MoviePlayActivity.class, "id", "movie-1", "category", "popular"));
+        assertNoData(open(TvShowPlayActivity.class, "id", "show-26", "category", "popular"));
     }
 
     @Test

@@ -25,6 +25,11 @@ final class ServerTestSupport {
             return server;
         }
 
+        /** From now on every request to the server answers with an error status and no body. */
+        void answerErrors() {
+            PrefsHelper.putString(PrefsHelper.SERVER_ADDRESS, "http://127.0.0.1:" + server.port() + "/error/");
+        }
+
         @Override
         protected void before() throws Exception {
             server = new StubServer(new File("stubs/stubserver"));

@@ -1,5 +1,6 @@
 package com.quaneria.videoplayer;
 
+import static com.quaneria.videoplayer.MoviesAndTvTest.assertNoData;
 import static com.quaneria.videoplayer.MoviesAndTvTest.count;
 import static com.quaneria.videoplayer.MoviesAndTvTest.open;
 import static com.quaneria.videoplayer.ServerTestSupport.waitFor;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -32,6 +34,7 @@ import com.quaneria.videoplayer.activities.livetv.sports.SportsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +136,21 @@ public class VideoSectionsTest {
         waitForTitle(web);
         web.findViewById(R.id.ivPlay).performClick();
         assertEquals(link(), shadowOf(web).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void detailsWithoutCategoryUnknownIdsNotificationsAndServerErrors() throws Exception {
+        waitForTitle(open(MusicPlayActivity.class, "id", "music42"));
+        waitForTitle(open(GamePlayActivity.class, "id", "game-54"));
+        waitForTitle(open(LifestylePlayActivity.class, "id", "life-69"));
+        waitForTitle(open(SportsPlayActivity.class, "id", "sport77"));
+        assertNoData(open(MusicPlayActivity.class, "id", "music0", "category", "Rock"));
+        assertNoData(open(GamePlayActivity.class, "id", "game-0", "category", "PUBG Mobile"));
+        assertNoData(open(LifestylePlayActivity.class, "id", "life-0", "category", "Be Beautiful"));
+        assertNoData(open(SportsPlayActivity.class, "id", "sport0", "category", "Star Sports"));
+        assertNoData(Robolectric.buildActivity(SportsPlayActivity.class,
+                new Intent().putExtra("notify", true).putExtra("id", "sport77")).setup().get());
+        server.answerErrors();
+        assertNoData(open(GamePlayActivity.class, "id", "game-54", "category", "PUBG Mobile"));
     }
 }

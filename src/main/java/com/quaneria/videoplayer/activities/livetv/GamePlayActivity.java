@@ -129,6 +129,11 @@ public class GamePlayActivity extends BaseActivity {
             }
             @Override
             public void onResponse(Call<GameDetailResponse> call, Response<GameDetailResponse> response) {
+                // An error status (no body) or an unknown id (no item) shows the no-data text.
+                if (response.body() == null || response.body().getData().isEmpty()) {
+                    onFailure(call, null);
+                    return;
+                }
                 List<GameDetailResponse.Item> gameData = response.body().getData();
 
                 if (gameData.size() > 0) {
@@ -163,7 +168,7 @@ public class GamePlayActivity extends BaseActivity {
                 mainLayout.setVisibility(View.VISIBLE);
 
                 // Related items are only requested when the category extra is non-empty.
-                if (!category.isEmpty()) {
+                if (category != null && !category.isEmpty()) {
                     requestRelatedVideos();
                 }
             }
@@ -187,7 +192,9 @@ public class GamePlayActivity extends BaseActivity {
             public void onFailure(Call<CategoryResponse> call, Throwable t) {}
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
-                bindRelatedList(response.body().getCategories());
+                if (response.body() != null) {
+                    bindRelatedList(response.body().getCategories());
+                }
             }
         });
     }

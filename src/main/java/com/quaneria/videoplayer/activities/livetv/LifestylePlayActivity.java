@@ -106,8 +106,8 @@ public class LifestylePlayActivity extends BaseActivity2 {
     }
 
     /**
-     * Requests the item details; a null body is treated the same as a failed call and shows the
-     * no-data message.
+     * Requests the item details; a null body or an empty item list is treated the same as a failed
+     * call and shows the no-data message.
      */
     public final void loadDetails() {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
@@ -130,10 +130,10 @@ public class LifestylePlayActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(Call<LifestyleDetailResponse> call, Response<LifestyleDetailResponse> response) {
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().getData().isEmpty()) {
                     // The related request starts before the detail views are filled, so both
                     // requests run in parallel.
-                    if (!category.isEmpty()) {
+                    if (category != null && !category.isEmpty()) {
                         requestRelatedVideos(category);
                     }
 

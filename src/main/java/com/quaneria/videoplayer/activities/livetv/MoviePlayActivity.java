@@ -160,9 +160,11 @@ public class MoviePlayActivity extends BaseActivity2 {
 
                 MovieDetailResponse movieResponse = response.body();
 
-                // Assumes a non-null body with a non-null movie list; on an empty list the fields
-                // keep their previous values (null strings, empty lists), and platform.equals
-                // below would throw on null.
+                // An error status (no body) or an unknown id (no movie) shows the no-data view.
+                if (movieResponse == null || movieResponse.getMovies().isEmpty()) {
+                    onFailure(call, null);
+                    return;
+                }
                 movieList = movieResponse.getMovies();
                     // Only the first movie of the response is used.
                     if (movieList.size() > 0) {
@@ -176,6 +178,10 @@ public class MoviePlayActivity extends BaseActivity2 {
                         castList = movieList.get(0).getCast();
                         directorList = movieList.get(0).getDirectors();
                         favorite = movieList.get(0).getReactions().getFavourite();
+                        liked = movieList.get(0).getReactions().getLike();
+                        disliked = movieList.get(0).getReactions().getDislike();
+                        likeCount = movieList.get(0).getReactions().getLikes();
+                        dislikeCount = movieList.get(0).getReactions().getDislikes();
                     }
 
                     Glide.with( MoviePlayActivity.this)
@@ -210,10 +216,8 @@ public class MoviePlayActivity extends BaseActivity2 {
                     } else if (platform.equals("popcornflix")) {
                         platformIcon.setImageResource(R.drawable.popcorn);
                     }
-                        // Passes the initially* fields and initialLikes/initialDislikes, not the
-                        // values just read from the response, so the favourite flag set above is
-                        // overwritten with initiallyFavorite inside updateReactionUi.
-                        updateReactions(MoviePlayActivity.this, initiallyFavorite, initiallyLiked, initiallyDisliked, initialLikes, initialDislikes);
+                        // Shows the reactions and counts just read from the response.
+                        updateReactions(MoviePlayActivity.this, favorite, liked, disliked, likeCount, dislikeCount);
                         descriptionView.setText(category);
                         StringBuilder castString = new StringBuilder();
                         // Joins names with ", ", e.g. ["A", "B", "C"] gives "A, B, C"; an empty
@@ -260,19 +264,18 @@ public class MoviePlayActivity extends BaseActivity2 {
         this.likeCount = likeCount;
         this.dislikeCount = dislikeCount;
 
-        // The icons reflect the initially* fields, not the favorite/liked/disliked arguments; the
-        // arguments only seed the fields the click handlers toggle and the counts shown.
-        if (initiallyFavorite) {
+        // The icons show the arguments, which also seed the fields the click handlers toggle.
+        if (favorite) {
             favoriteButton.setImageResource(R.drawable.ic_favorite_a);
         } else {
             favoriteButton.setImageResource(R.drawable.ic_favorite);
         }
-        if (initiallyLiked) {
+        if (liked) {
             likeButton.setImageResource(R.drawable.ic_thumb_like_a);
         } else {
             likeButton.setImageResource(R.drawable.ic_thumb_like);
         }
-        if (initiallyDisliked) {
+        if (disliked) {
             dislikeButton.setImageResource(R.drawable.ic_thumb_dislike_a);
         } else {
             dislikeButton.setImageResource(R.drawable.ic_thumb_dislike);
@@ -383,6 +386,10 @@ public class MoviePlayActivity extends BaseActivity2 {
         apiService.getHomeScreen(params).enqueue(new Callback<PopularResponse>() {
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
+                if (response.body() == null) {
+                    relatedLayout.setVisibility(View.GONE);
+                    return;
+                }
 
                 // Skips the movie currently shown so it does not list itself as related.
                 for(int i=0;i<response.body().getItems().size();i++){

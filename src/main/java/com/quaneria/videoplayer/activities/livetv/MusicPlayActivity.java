@@ -136,18 +136,17 @@ public class MusicPlayActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(Call<MusicResponse> call, Response<MusicResponse> response) {
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().getItems().isEmpty()) {
 
-                    // category comes straight from the intent extra and can be null if the caller
-                    // left it out; isEmpty on null throws here. Related items are requested before
-                    // the details are drawn, so both calls are in flight at once.
-                    if (!category.isEmpty()) {
+                    // category comes straight from the intent extra and is null if the caller left
+                    // it out. Related items are requested before the details are drawn, so both
+                    // calls are in flight at once.
+                    if (category != null && !category.isEmpty()) {
                         LoadRelated(category);
                     }
 
                     // Each pass overwrites the fields, so only the last item's values are shown.
-                    // With an empty list, all four keep their old values and url may stay null, so
-                    // the split below throws. Each item needs at least one thumbnail.
+                    // Each item needs at least one thumbnail.
                     for (int i = 0; i < response.body().getItems().size(); i++) {
                         thumbnail = response.body().getItems().get(i).getThumbnails().get(0).getUrl();
                         title = response.body().getItems().get(i).getTitle();

@@ -126,17 +126,16 @@ public class SportsPlayActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(Call<SportsResponse> call, Response<SportsResponse> response) {
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().getItems().isEmpty()) {
 
 
-                    // A missing "category" extra leaves category null, and this call throws.
-                    if (!category.isEmpty()) {
+                    // A missing "category" extra leaves category null, and no related items load.
+                    if (category != null && !category.isEmpty()) {
                         LoadRelated(category);
                     }
 
                     // Only the first item is read. The second assignment always replaces the
-                    // first, so getThumbnailUrl is called but its value is discarded. If the list
-                    // is empty, the thumbnail keeps its previous value, null on first load.
+                    // first, so getThumbnailUrl is called but its value is discarded.
                     if (response.body().getItems().size() > 0) {
 
                         thumbnail = response.body().getItems().get(0).getThumbnailUrl();
@@ -293,9 +292,11 @@ public class SportsPlayActivity extends BaseActivity2 {
                 // The value read here is discarded.
                 bundle.getBoolean("isAppLiveMatch", false);
 
-                // A notification launch returns early, so the loading panel stays visible forever
-                // and no request is made.
+                // A notification launch makes no request; it ends on the something-went-wrong text.
                 if (notify) {
+                    llLoading.setVisibility(View.GONE);
+                    tvNoData.setVisibility(View.VISIBLE);
+                    tvNoData.setText(getString(R.string.somthing_want_wrong));
                     return;
                 }
 

@@ -104,7 +104,9 @@ public class TvShowPlayActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<LikeResponse> call, Response<LikeResponse> response) {
-                Log.e("like_response", type + ": " + response.body().getMessage());
+                if (response.body() != null) {
+                    Log.e("like_response", type + ": " + response.body().getMessage());
+                }
             }
         });
     }
@@ -132,6 +134,11 @@ public class TvShowPlayActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<SeasonsResponse> call, Response<SeasonsResponse> response) {
+                // An error status (no body) or an unknown id (no show) shows the no-data text.
+                if (response.body() == null || response.body().getData().isEmpty()) {
+                    onFailure(call, null);
+                    return;
+                }
                 NativeAdHelper.showNativeAd(TvShowPlayActivity.this, findViewById(R.id.nativeContainer));
                 List<SeasonsResponse.Data> dataList = response.body().getData();
                 if (dataList.size() > 0) {
