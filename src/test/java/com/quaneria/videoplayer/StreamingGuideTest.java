@@ -1,5 +1,6 @@
 package com.quaneria.videoplayer;
 
+import static com.quaneria.videoplayer.MoviesAndTvTest.assertNoData;
 import static com.quaneria.videoplayer.MoviesAndTvTest.count;
 import static com.quaneria.videoplayer.MoviesAndTvTest.open;
 import static com.quaneria.videoplayer.ServerTestSupport.waitFor;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaneria.videoplayer.activities.livetv.streaming.AllStreamActivity;
+import com.quaneria.videoplayer.activities.livetv.streaming.AllSubStreamActivity;
 import com.quaneria.videoplayer.activities.livetv.streaming.SearchStreamActivity;
 import com.quaneria.videoplayer.activities.livetv.streaming.StreamActivity;
 import com.quaneria.videoplayer.activities.livetv.streaming.StreamMoviePlayActivity;
@@ -68,9 +71,11 @@ public class StreamingGuideTest {
         waitFor(() -> movie.findViewById(R.id.nsMainContainer).getVisibility() == View.VISIBLE);
         assertEquals("Netflix Movie 35", ((TextView) movie.findViewById(R.id.tvTitle)).getText().toString());
         LinearLayout offers = movie.findViewById(R.id.llAvailableList);
-        assertEquals(1, offers.getChildCount());
+        assertEquals(2, offers.getChildCount());
+        assertEquals(View.VISIBLE, offers.getVisibility());
+        assertEquals(View.GONE, offers.getChildAt(1).getVisibility());
         assertEquals("Rent", ((TextView) offers.getChildAt(0).findViewById(R.id.tvType)).getText().toString());
-        assertEquals(1, ((RecyclerView) offers.getChildAt(0).findViewById(R.id.rvPList)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) offers.getChildAt(0).findViewById(R.id.rvPList)).getAdapter().getItemCount());
         assertEquals("YouTube video trailer35 playing",
                 ((TextView) movie.findViewById(R.id.youtube_player_view)).getText().toString());
         assertEquals(1, count(movie, R.id.rvCreditList));
@@ -82,9 +87,24 @@ public class StreamingGuideTest {
                 "subcategory", "");
         waitFor(() -> count(show, R.id.rvCreditList) > 0
                 && ((LinearLayout) show.findViewById(R.id.llAvailableList)).getChildCount() > 0);
-        assertEquals(1, ((LinearLayout) show.findViewById(R.id.llAvailableList)).getChildCount());
+        LinearLayout offers = show.findViewById(R.id.llAvailableList);
+        assertEquals(1, offers.getChildCount());
+        assertEquals(2, ((RecyclerView) offers.getChildAt(0).findViewById(R.id.rvPList)).getAdapter().getItemCount());
         assertEquals(1, count(show, R.id.rvCreditList));
         assertEquals("YouTube video trailer39 playing",
                 ((TextView) show.findViewById(R.id.youtube_player_view)).getText().toString());
+    }
+
+    @Test
+    public void missingExtrasUnknownItemsAndServerErrorsShowNoData() throws Exception {
+        StreamShowPlayActivity show = open(StreamShowPlayActivity.class, "id", "stream-39", "category", "Series");
+        waitFor(() -> show.findViewById(R.id.nsMainContainer).getVisibility() == View.VISIBLE);
+        assertNoData(open(StreamMoviePlayActivity.class, "id", "stream-0", "category", "Movies", "subcategory", ""));
+        assertNoData(open(StreamShowPlayActivity.class, "id", "stream-0", "category", "Series", "subcategory", ""));
+        assertNoData(open(StreamSubActivity.class, "title", "Netflix"));
+        server.answerErrors();
+        assertNoData(open(StreamActivity.class));
+        assertNoData(open(AllStreamActivity.class, "title", "Netflix", "category", "Netflix"));
+        assertNoData(open(AllSubStreamActivity.class, "category", "Netflix", "subcategory", "Movies"));
     }
 }

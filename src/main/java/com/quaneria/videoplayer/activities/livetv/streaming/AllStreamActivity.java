@@ -75,6 +75,10 @@ public class AllStreamActivity extends BaseActivity {
         call.enqueue(new Callback<StreamCatalog>() {
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 List<StreamCatalog.StreamItem> results = response.body().getItems();
                 // An empty page adds nothing and leaves the no-data text hidden. Only the loading
                 // indicators are turned off.

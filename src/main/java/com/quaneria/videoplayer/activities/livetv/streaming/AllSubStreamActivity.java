@@ -80,6 +80,10 @@ public class AllSubStreamActivity extends BaseActivity {
         call.enqueue(new Callback<StreamCatalog>() {
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 List<StreamCatalog.StreamItem> results = response.body().getItems();
                 // An empty page leaves the grid as it is and keeps the no-data text hidden.
                 if (results.size() != 0) {

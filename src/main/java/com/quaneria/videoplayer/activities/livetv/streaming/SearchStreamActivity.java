@@ -137,11 +137,12 @@ public class SearchStreamActivity extends BaseActivity {
 
     /**
      * Hides the no-data text and removes every shown item. For example, 8 results give
-     * notifyItemRangeRemoved(0, 8). The list is left untouched until an adapter exists.
+     * notifyItemRangeRemoved(0, 8). The list is left untouched until an adapter exists, and while
+     * the last answer had none.
      */
     public void clearResults() {
         noDataView.setVisibility(View.GONE);
-        if (adapter != null) {
+        if (adapter != null && results != null) {
             // The size is read before clear because afterwards it is 0.
             int size = results.size();
             results.clear();

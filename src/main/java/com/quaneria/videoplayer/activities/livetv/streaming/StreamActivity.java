@@ -129,8 +129,10 @@ public class StreamActivity extends BaseActivity {
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
                 // The same list is shuffled and then handed to both the slider and the movies
-                // list, so both see it in the shuffled order. A null body is not checked here,
-                // unlike the categories call.
+                // list, so both see it in the shuffled order. A null body leaves both hidden.
+                if (response.body() == null) {
+                    return;
+                }
                 List<StreamCatalog.StreamItem> itemList = response.body().getItems();
                 // The list is shuffled in place, so the order of the items in the response body
                 // changes too.
@@ -153,7 +155,9 @@ public class StreamActivity extends BaseActivity {
         shows.enqueue(new Callback<StreamCatalog>() {
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
-
+                if (response.body() == null) {
+                    return;
+                }
                 setupShowList(response.body().getItems(), categories[1]);
             }
 
@@ -207,6 +211,10 @@ public class StreamActivity extends BaseActivity {
         movies.enqueue(new Callback<StreamCatalog>() {
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 List<StreamCatalog.StreamItem> items = response.body().getItems();
                 View child = childViewContainer.getChildAt(position);
                 setupSubItem(child, items, category, position);

@@ -117,8 +117,8 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
         // initViews.
         if (bundle != null) {
             movieId = bundle.getString("id");
-            category = bundle.getString("category");
-            subcategory = bundle.getString("subcategory");
+            category = bundle.getString("category", "");
+            subcategory = bundle.getString("subcategory", "");
             Log.e("iddddd", movieId);
             Log.e("iddddd", category);
 
@@ -209,9 +209,9 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(Call<MovieDetailsResponse> call, Response<MovieDetailsResponse> response) {
-                // A null body is handled like a failure: loading is hidden and the no-data view is
-                // shown.
-                if (response.body() != null) {
+                // A null body or an unknown id (no entry) is handled like a failure: loading is
+                // hidden and the no-data view is shown.
+                if (response.body() != null && !response.body().getData().isEmpty()) {
 
                     if (response.body().getData().size() > 0) {
 
@@ -228,8 +228,7 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
                     }
                     {
                         // Chooses the similar-items query: both values non-empty uses subcategory,
-                        // category alone uses category, and an empty category loads nothing. A
-                        // null category or subcategory throws here.
+                        // category alone uses category, and an empty category loads nothing.
                         if (!category.isEmpty() && !subcategory.isEmpty()) {
                             loadSimilarBySubcategory(category, subcategory);
                         } else if (!category.isEmpty() && subcategory.isEmpty()) {
@@ -466,24 +465,18 @@ public class StreamMoviePlayActivity extends BaseActivity2 {
         RecyclerView rvOffers = view.findViewById(R.id.rvPList);
         TextView textview = view.findViewById(R.id.tvType);
         textview.setText(type);
-        // Visibility of the shared llAvailable container follows whichever offer view was added
-        // last. An empty offer after a non-empty one hides the whole list.
+        // An offer without prices hides only its own view.
         if (priceslist.size() != 0) {
             view.setVisibility(View.VISIBLE);
             llAvailable.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
-            llAvailable.setVisibility(View.GONE);
         }
 
 
-        // Only prices from index 1 onward reach the adapter, so the first price of each offer is
-        // never listed. For example, prices [A, B, C] become [B, C], and a single price gives an
-        // empty strip.
+        // Every price of the offer reaches the adapter, in order.
         for (int i = 0; i < priceslist.size(); i++) {
-            if (i != 0) {
-                priceslist1.add(priceslist.get(i));
-            }
+            priceslist1.add(priceslist.get(i));
         }
 
         rvOffers.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

@@ -85,8 +85,8 @@ public class StreamShowPlayActivity extends BaseActivity2 {
             // Each extra may be null. The log calls just below and the isEmpty checks in the
             // details callback both assume that contentId and category are present.
             contentId = extras.getString("id");
-            category = extras.getString("category");
-            subcategory = extras.getString("subcategory");
+            category = extras.getString("category", "");
+            subcategory = extras.getString("subcategory", "");
             Log.e("iddddd", contentId);
             Log.e("iddddd", category);
 
@@ -173,11 +173,10 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(Call<ShowDetailsResponse> call, Response<ShowDetailsResponse> response) {
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().getData().isEmpty()) {
                     // With both category and subcategory set, similar items come from the
                     // subcategory query. With only a category, they come from the category query.
-                    // With an empty category, no similar list is loaded. A null subcategory throws
-                    // here.
+                    // With an empty category, no similar list is loaded.
                     if(!category.isEmpty() && !subcategory.isEmpty()) {
                         loadSubcategoryShows(category, subcategory);
                     } else if(!category.isEmpty() && subcategory.isEmpty()) {
@@ -198,8 +197,8 @@ public class StreamShowPlayActivity extends BaseActivity2 {
                     }
 
                     // The title, poster, rating, year, genres, offers, trailers, description and
-                    // credits used from here on are activity fields. Nothing in this callback
-                    // assigns them, so they keep their initial values.
+                    // credits used from here on are activity fields, filled above from the first
+                    // entry.
                     Glide.with(StreamShowPlayActivity.this)
                             .load(posterUrl)
                             .thumbnail(0.05f)
@@ -277,22 +276,17 @@ public class StreamShowPlayActivity extends BaseActivity2 {
         TextView titleLayout = newRow.findViewById(R.id.tvType);
         titleLayout.setText(title);
 
-        // An empty list hides the whole available list, including rows already added for earlier
-        // groups.
+        // An empty list hides only its own row.
         if(offerList.size() != 0) {
             newRow.setVisibility(View.VISIBLE);
             availableListLayout.setVisibility(View.VISIBLE);
         } else {
             newRow.setVisibility(View.GONE);
-            availableListLayout.setVisibility(View.GONE);
         }
 
-        // The first offer is skipped. For example, a list of 3 offers shows items 2 and 3, and a
-        // single offer shows an empty strip.
+        // Every offer of the group is shown, in order.
         for(int i = 0; i < offerList.size(); i++) {
-            if(i != 0) {
-                offerList1.add(offerList.get(i));
-            }
+            offerList1.add(offerList.get(i));
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -321,8 +315,10 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
-                // A null body or null item id here throws, because failures are ignored but the
-                // body is not checked.
+                // A null body leaves the similar strip hidden, as a failure does.
+                if (response.body() == null) {
+                    return;
+                }
                 for (int i = 0; i < response.body().getItems().size(); i++) {
                     if(!response.body().getItems().get(i).getId().equals(contentId)) {
                         // Items are appended to the shared similarItems list without clearing it
@@ -388,6 +384,9 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 for (int i = 0; i < response.body().getItems().size(); i++) {
                     if(!response.body().getItems().get(i).getId().equals(contentId)) {
                         similarItems.add(response.body().getItems().get(i));

@@ -61,10 +61,9 @@ public class StreamSubActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            category = extras.getString("category");
+            category = extras.getString("category", "");
             titleText.setText(category);
-            // The null check covers only the loading step. The icon comparisons below call equals
-            // on category and throw when it is null.
+            // A missing category is read as "", which has no subcategories.
             if (category != null) {
                 if(AppUtils.isNetworkAvailable(this)) {
                     loadSubcategories();
@@ -135,7 +134,7 @@ public class StreamSubActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<SubcategoryResponse> call, Response<SubcategoryResponse> response) {
-                if (response.body() != null) {
+                if (response.body() != null && !response.body().getSubcategories().isEmpty()) {
                     // Rows are added in index order, so each row's position matches its child
                     // index in childContainer when no earlier insert failed.
                     for (int i = 0; i < response.body().getSubcategories().size(); i++) {
@@ -174,9 +173,8 @@ public class StreamSubActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
-                // The check is on the response object, not its body, so a null body throws on the
-                // next line.
-                if (response != null) {
+                // A null body shows the no-data text.
+                if (response.body() != null) {
                     List<StreamCatalog.StreamItem> subItems = response.body().getItems();
                     // Callbacks can arrive in any order. Binding by index relies on every row
                     // having been added before its response arrives.
@@ -255,13 +253,12 @@ public class StreamSubActivity extends BaseActivity {
             }
         });
 
-        // An empty result hides the entire container, including rows already shown.
+        // An empty result hides only its own row.
         if(subItemsResponse.size() != 0) {
             view.setVisibility(View.VISIBLE);
             childContainer.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
-            childContainer.setVisibility(View.GONE);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
