@@ -12,11 +12,11 @@ public final class AacConfigParser {
 
   /** Maps a channel configuration to a channel count. */
   public static final int[] CHANNEL_CONFIGURATION_TO_CHANNEL_COUNT =
-          new int[] {};
+          new int[] {0, 1, 2, 3, 4, 5, 6, 8, -1, -1, -1, 7, 8, -1, 8, -1};
 
   /** Maps a sampling frequency index to a sampling frequency. */
   public static final int[] SAMPLING_FREQUENCY_TABLE =
-          new int[] {};
+          new int[] {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
 
   public static final int defaultType = 0;
 

@@ -129,6 +129,7 @@ public class AdManager2 {
 	}
 
 	public static void onDialogClosed() {
+		isRequesting = false;
 	}
 
 	public static String getPlacement() {
@@ -229,6 +230,7 @@ public class AdManager2 {
 				// The "Fail" placement skips both the reload and the close callback. Otherwise the
 				// next ad is requested before the listener hears of the close, and listener must
 				// be non-null.
+				isRequesting = false;
 				if (!getPlacement().equals("Fail")) {
 					loadAds(getAppContext(), getPlacement());
 					getListener().onAdClosed();

@@ -13,6 +13,6 @@ public final class ByIndexComparator implements Comparator {
         int i = segment.index;
         int i2 = segment2.index;
         // Orders by index, and ties on index fall back to offset order.
-        return i != i2 ? i - i2 : (int) (segment.offset - segment2.offset);
+        return i != i2 ? i - i2 : Long.compare(segment.offset, segment2.offset);
     }
 }

@@ -126,7 +126,7 @@ public class DownloadCompleteFragment extends BaseFragment implements DownloadsI
     }
 
     /**
-     * Clears the stored download records each time the view is destroyed, using the application
+     * Saves the stored download records each time the view is destroyed, using the application
      * context. videoStore is not null-checked, so this relies on onCreateView having run.
      */
     @Override
@@ -135,7 +135,7 @@ public class DownloadCompleteFragment extends BaseFragment implements DownloadsI
         if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
         }
-        this.videoStore.clear(AppController.getInstance().getApplicationContext());
+        this.videoStore.save(AppController.getInstance().getApplicationContext());
         this.listener.onDataChanged();
     }
 

@@ -47,8 +47,8 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
         downloadItems = new ArrayList<>();
         downloadStore = DownloadStore.getInstance(getActivity());
         downloadItems = downloadStore.getDownloads();
-        // The view is built only once per fragment instance. A later onCreateView reuses it and
-        // does not register the download listeners again.
+        // The view is built only once per fragment instance. A later onCreateView reuses it, and
+        // each one registers the download listeners again, since onDestroyView clears them.
         if (rootView == null) {
             rootView = layoutInflater.inflate(R.layout.downloads_in_progress, viewGroup, false);
             downloadsRecyclerView = rootView.findViewById(R.id.downloadsList);
@@ -68,9 +68,9 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
                     }
                 }
             });
-            DownloadManager.setOnDownloadFailedListener(this);
-            DownloadManager.setOnDownloadFinishedListener(this);
         }
+        DownloadManager.setOnDownloadFailedListener(this);
+        DownloadManager.setOnDownloadFinishedListener(this);
         return this.rootView;
     }
 

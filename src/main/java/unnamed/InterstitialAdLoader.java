@@ -66,6 +66,7 @@ public class InterstitialAdLoader {
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.onDismissed();
             }
         } else {
             listener.onDismissed();

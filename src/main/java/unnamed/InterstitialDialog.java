@@ -46,7 +46,7 @@ public class InterstitialDialog extends Dialog implements CacheListener {
     public boolean dismissOnClose;
 
     public InterstitialListener listener;
-    public static String videoPath;
+    public String videoPath;
     public int themeResId = 0;
     public InterstitialAd ad;
     public boolean clickReported = false;
@@ -69,8 +69,7 @@ public class InterstitialDialog extends Dialog implements CacheListener {
         this.adsType = datum.getAdsType();
         this.redirectUrl = datum.getRedirectUrl();
 
-        // videoPath is static and shared by every instance, so the most recently constructed
-        // dialog decides which path populate plays.
+        // Each dialog keeps its own videoPath, so populate plays this dialog's ad.
         loadVideo(this.context, this.themeResId);
         showAnimation = createShowAnimation(getContext());
         hideAnimation = createHideAnimation(getContext());

@@ -37,15 +37,13 @@ public final class JsAdSession extends AdSession {
             this.webView.loadUrl("null".length() != 0 ? "javascript: ".concat("null") : new String("javascript: "));
         }
 
-        // startTime is set only when no JS interface is registered, because the loop throws on the
-        // first entry.
+        // Each JS interface is added to the web view under its id before startTime is set.
         Iterator<String> iterator = this.jsInterfaces.keySet().iterator();
 
         while(iterator.hasNext()) {
             String id = iterator.next();
             JsObject jsObject = this.jsInterfaces.get(id);
-            // Any registered JS interface ends in a NullPointerException.
-            throw null;
+            this.webView.addJavascriptInterface(jsObject, id);
         }
 
         this.startTime = System.nanoTime();

@@ -308,6 +308,10 @@ public class LiveTvFragment extends Fragment {
         apiService.getGamingCategories(params).enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // The gaming response also reveals the category strip; see showGamingList.
                 showGamingList(response.body().getCategories());
                 Log.e("onResponse", "size: " + response.body().getCategories().size());
@@ -329,6 +333,10 @@ public class LiveTvFragment extends Fragment {
         apiService.getPopular(params2).enqueue(new Callback<PopularResponse>() {
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // One popular response feeds both the slider and the movies row.
                 showSliderList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
@@ -353,6 +361,10 @@ public class LiveTvFragment extends Fragment {
         apiService.getTvShows(params3).enqueue(new Callback<TvShowsResponse>() {
             @Override
             public void onResponse(Call<TvShowsResponse> call, Response<TvShowsResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 showTvShowsList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
                 loadingLayout.setVisibility(View.GONE);
@@ -373,6 +385,10 @@ public class LiveTvFragment extends Fragment {
         apiService.getMusic(params4).enqueue(new Callback<MusicRelatedResponse>() {
             @Override
             public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 showMusicList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
                 loadingLayout.setVisibility(View.GONE);
@@ -393,6 +409,10 @@ public class LiveTvFragment extends Fragment {
         apiService.getLifestyle(params5).enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 showLifestyleList(response.body().getCategories());
                 Log.e("onResponse", "size: " + response.body().getCategories().size());
                 loadingLayout.setVisibility(View.GONE);
@@ -413,6 +433,10 @@ public class LiveTvFragment extends Fragment {
         apiService.getSports(params6).enqueue(new Callback<SportsRelatedResponse>() {
             @Override
             public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 showSportsList(response.body().getItems());
                 Log.e("onResponse", "size: " + response.body().getItems().size());
                 loadingLayout.setVisibility(View.GONE);

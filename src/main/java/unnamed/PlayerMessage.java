@@ -36,8 +36,7 @@ public final class PlayerMessage {
     public final PlayerMessage setType(int messageType) {
         // The type and payload may only be changed before send; after it, checkState fails.
         Assertions.checkState(!this.sent);
-        // The requested type is ignored; the type is always 1
-        this.type = 1;
+        this.type = messageType;
         return this;
     }
 

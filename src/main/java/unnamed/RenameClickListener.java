@@ -32,6 +32,7 @@ public class RenameClickListener implements View.OnClickListener {
     if (TextUtils.isEmpty(nameInput.getText().toString())) {
       nameInput.requestFocus();
       nameInput.setError("Please enter name");
+      return;
     } else {
       File videoFile = new File(entry.getCode());
       String name = videoFile.getAbsolutePath();

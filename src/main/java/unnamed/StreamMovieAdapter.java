@@ -78,11 +78,11 @@ public class StreamMovieAdapter extends RecyclerView.Adapter<StreamMovieAdapter.
             holder.platformIcon.setImageResource(R.drawable.hostar_icon);
         } else if (items.get(position).getPlatform().equals("Voot")) {
             holder.platformIcon.setImageResource(R.drawable.voot_icon);
-        } else if (items.get(position).getPlatform().equals("")) {
+        } else if (items.get(position).getPlatform().equals("Viu")) {
             holder.platformIcon.setImageResource(R.drawable.viu_icon);
         } else if (items.get(position).getPlatform().equals("Jio Cinema")) {
             holder.platformIcon.setImageResource(R.drawable.jio_icon);
-        } else if (items.get(position).getPlatform().equals("")) {
+        } else if (items.get(position).getPlatform().equals("Zee5")) {
             holder.platformIcon.setImageResource(R.drawable.zee5_icon);
         } else if (items.get(position).getPlatform().equals("Apple iTunes")) {
             holder.platformIcon.setImageResource(R.drawable.apple_itunes_icon);
@@ -90,6 +90,8 @@ public class StreamMovieAdapter extends RecyclerView.Adapter<StreamMovieAdapter.
             holder.platformIcon.setImageResource(R.drawable.eros_now_icon);
         } else if (items.get(position).getPlatform().equals("Google Play Movies")) {
             holder.platformIcon.setImageResource(R.drawable.google_play_movie_icon);
+        } else {
+            holder.platformIcon.setImageDrawable(null);
         }
     }
 

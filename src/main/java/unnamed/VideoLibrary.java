@@ -314,7 +314,7 @@ public class VideoLibrary {
                             // Lets the receiving app read the shared Uri without holding storage
                             // permission of its own.
                             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(Intent.createChooser(share, title));
                         }
                     });
@@ -326,7 +326,7 @@ public class VideoLibrary {
             share.putExtra(Intent.EXTRA_SUBJECT, title);
             share.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileName));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(Intent.createChooser(share, title));
         }
     }

@@ -76,10 +76,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         holder.dateView.setVisibility(View.GONE);
         holder.durationView.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(v -> {
-            // Outside picker mode, a click adds to this playlist when an options dialog is
-            // attached; otherwise it opens the playlist screen.
+            // Outside picker mode, a click adds to this playlist when an options dialog and a
+            // video are attached; otherwise it opens the playlist screen.
             if (!showPlaylistPicker || playlistCallback == null) {
-                if (optionsDialog != null) {
+                if (optionsDialog != null && playlistCallback != null) {
                     playlistStore.insertVideo(folder.getName(), playlistCallback.getSortKey(),
                             playlistCallback.getCategory(), playlistCallback.getOwnerName(),
                             playlistCallback.getCode(), playlistCallback.getDateSeconds(),

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ public class DownloaderTest {
     @Rule
     public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
     private String base;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -50,7 +52,8 @@ public class DownloaderTest {
         base = "http://127.0.0.1:" + server.get().port();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private void tab(int position) {
@@ -144,6 +147,13 @@ public class DownloaderTest {
         assertEquals("missing could not be downloaded", ShadowToast.getTextOfLatestToast());
         assertEquals("sample", queue.getDownloads().get(0).name);
         assertEquals(base + "/media/download/sample.mp4", shadowOf(main).getNextStartedService().getStringExtra("link"));
+    }
+
+    @Test
+    public void theFinishedRecordsOutliveTheMainScreen() {
+        DownloadStore.from(main).addDownload(main, "sample.mp4");
+        controller.pause().stop().destroy();
+        assertEquals(1, DownloadStore.from(main).getDownloads().size());
     }
 
     private static android.widget.ListView findList(android.view.View view) {

@@ -64,7 +64,13 @@ public class LiveTvTest {
     }
 
     @Test
-    public void withTheServerDownTheHubStopsLoadingAndShowsNoRows() throws Exception {
+    public void withTheServerAnsweringErrorsOrDownTheHubStopsLoadingAndShowsNoRows() throws Exception {
+        server.answerErrors();
+        MainActivity failing = hub();
+        waitFor(() -> failing.findViewById(R.id.llLoading) != null
+                && failing.findViewById(R.id.llLoading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, failing.findViewById(R.id.llMovies).getVisibility());
+
         server.get().stop();
         MainActivity activity = hub();
         waitFor(() -> activity.findViewById(R.id.llLoading) != null

@@ -152,6 +152,9 @@ public class LocalLibraryTest {
         RecyclerView list = main.findViewById(R.id.rvFolderList);
         option(list, 0, R.id.llRename);
         Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etName)).setText("");
+        rename.findViewById(R.id.tvDone).performClick();
+        assertTrue(rename.isShowing());
         ((EditText) rename.findViewById(R.id.etName)).setText("mountains");
         rename.findViewById(R.id.tvDone).performClick();
         assertTrue(new File(movies, "mountains.mp4").exists());
