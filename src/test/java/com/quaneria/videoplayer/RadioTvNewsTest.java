@@ -4,13 +4,17 @@ import static com.quaneria.videoplayer.MoviesAndTvTest.count;
 import static com.quaneria.videoplayer.MoviesAndTvTest.open;
 import static com.quaneria.videoplayer.ServerTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
 
 import com.quaneria.videoplayer.activities.radiochannel.AllRadioChannelActivity;
 import com.quaneria.videoplayer.activities.radiochannel.DailyPodcastActivity;
@@ -26,9 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,6 +107,19 @@ public class RadioTvNewsTest {
         player.findViewById(R.id.ivPreviews).performClick();
         assertEquals("Radio 2", playing.getText().toString());
         assertEquals(DataSource.toDataSource(channels.get(1).getVideoUrl()), shadowOf(player.mediaPlayer).getDataSource());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(channels.get(0).getVideoUrl()), new IOException("gone"));
+        player.findViewById(R.id.ivPreviews).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        player.findViewById(R.id.ivNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        RadioPlayActivity empty = Robolectric.buildActivity(RadioPlayActivity.class,
+                new Intent().putExtra("data", new ArrayList<RadioChannel>())).setup().get();
+        empty.findViewById(R.id.ivNext).performClick();
+        empty.findViewById(R.id.ivPreviews).performClick();
+        assertNull(empty.mediaPlayer);
     }
 
     @Test
@@ -114,6 +134,16 @@ public class RadioTvNewsTest {
     }
 
     @Test
+    public void aTvChannelWithoutScheduleResumesAfterStopping() throws Exception {
+        ActivityController<TvPlayerActivity> screen = Robolectric.buildActivity(TvPlayerActivity.class,
+                new Intent().putExtra("link", base + "/media/live/channel.m3u8")).setup();
+        screen.pause().stop();
+        assertEquals(Player.STATE_IDLE, screen.get().player.getPlaybackState());
+        screen.start().resume();
+        assertTrue(screen.get().player.getPlaybackState() != Player.STATE_IDLE);
+    }
+
+    @Test
     public void aServerChannelAsksForItsStreamAddressFirst() throws Exception {
         Intent intent = new Intent().putExtra("jid", "").putExtra("isServer", true)
                 .putExtra("link", base + "/api/json/stream/12");
@@ -121,6 +151,14 @@ public class RadioTvNewsTest {
         waitFor(() -> player.player != null);
         assertEquals(base + "/media/live/channel.m3u8",
                 player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+
+        TvPlayerActivity left = Robolectric.buildActivity(TvPlayerActivity.class, intent).create().destroy().get();
+        waitFor(() -> server.get().requestCount("/api/json/stream/12") == 2);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(left.player);
     }
 
     @Test

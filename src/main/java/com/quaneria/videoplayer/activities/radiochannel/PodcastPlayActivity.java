@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -118,12 +119,15 @@ public class PodcastPlayActivity extends BaseActivity {
     }
 
     public final void playPodcast(int podcastPosition) {
+        if (podcasts.isEmpty()) {
+            return;
+        }
         PodcastItem item = podcasts.get(podcastPosition);
 
-        // The old player is stopped and released before a new one is made, so two streams never
-        // overlap.
+        // The old player is reset and released before a new one is made, so two streams never
+        // overlap. reset() is allowed in every state, also while preparing.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -139,10 +143,14 @@ public class PodcastPlayActivity extends BaseActivity {
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(item.getAudioUrl());
-            // prepare() returns only once the source is ready, which lets resumePlayer start
-            // playback straight after.
-            mediaPlayer.prepare();
-            resumePlayer();
+            // The source is prepared in the background; resumePlayer starts playback once it is
+            // ready, and a source that fails to load shows a message.
+            mediaPlayer.setOnPreparedListener(player -> resumePlayer());
+            mediaPlayer.setOnErrorListener((player, what, extra) -> {
+                Toast.makeText(this, R.string.somthing_want_wrong, Toast.LENGTH_SHORT).show();
+                return true;
+            });
+            mediaPlayer.prepareAsync();
 
             // The listeners go through the mediaPlayer field, so after a track change they act on
             // the new player.
@@ -161,6 +169,7 @@ public class PodcastPlayActivity extends BaseActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.somthing_want_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -233,7 +233,7 @@ public class RadioHomeActivity extends BaseActivity {
             JSONArray itemsArray = object.getJSONArray("rd");
 
             // Only the first ten entries of "rd" are read for this row.
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < Math.min(10, itemsArray.length()); i++) {
                 JSONObject jObj = itemsArray.getJSONObject(i);
                 RadioChannel item = new RadioChannel();
                 item.setTitle(jObj.getString("name"));
@@ -259,7 +259,7 @@ public class RadioHomeActivity extends BaseActivity {
             JSONArray itemsArray = object.getJSONArray("tv");
 
             // Only the first ten entries of "tv" are read for this row.
-            for (int i = 0; i < 10; i++) {
+            for (int i = 0; i < Math.min(10, itemsArray.length()); i++) {
                 JSONObject jObj = itemsArray.getJSONObject(i);
 
                 String data = jObj.getString("name");

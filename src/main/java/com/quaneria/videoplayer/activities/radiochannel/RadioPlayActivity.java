@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,16 +75,19 @@ public class RadioPlayActivity extends BaseActivity {
     }
 
     /**
-     * position must be a valid index into channels. The old player is always released before a new
-     * one is built, so at most one MediaPlayer exists. prepare() is synchronous and returns only
-     * once the stream is ready.
+     * position must be a valid index into channels, which plays nothing while empty. The old player
+     * is always released before a new one is built, so at most one MediaPlayer exists. The stream
+     * is prepared in the background and starts once it is ready.
      */
     public final void playChannel(int position) {
+        if (channels.isEmpty()) {
+            return;
+        }
         RadioChannel radioChannel = channels.get(position);
         // The field is nulled after release, so startPlayback, pausePlayback and onDestroy never
-        // touch a released instance.
+        // touch a released instance. reset() is allowed in every state, also while preparing.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -98,8 +102,12 @@ public class RadioPlayActivity extends BaseActivity {
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(radioChannel.getVideoUrl());
-            mediaPlayer.prepare();
-            startPlayback();
+            mediaPlayer.setOnPreparedListener(player -> startPlayback());
+            mediaPlayer.setOnErrorListener((player, what, extra) -> {
+                Toast.makeText(this, R.string.somthing_want_wrong, Toast.LENGTH_SHORT).show();
+                return true;
+            });
+            mediaPlayer.prepareAsync();
             // Listeners are reattached per channel. They read the field, so they always act on the
             // current player.
             playButton.setOnClickListener(new View.OnClickListener() {
@@ -117,6 +125,7 @@ public class RadioPlayActivity extends BaseActivity {
 
         } catch (IOException exception) {
             exception.printStackTrace();
+            Toast.makeText(this, R.string.somthing_want_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,7 +128,7 @@ public class TvPlayerActivity extends BaseActivity  implements VideoRendererEven
 
         if(bundle != null){
             // "jid" holds the schedule URL. An empty value skips the schedule request.
-            if(!bundle.getString("jid").isEmpty()){
+            if(!bundle.getString("jid", "").isEmpty()){
                 loadSchedule(bundle.getString("jid"),bundle.getString("imageUrl"));
             }
             // With "isServer", "link" is fetched as text and the response body itself is played as
@@ -139,7 +140,15 @@ public class TvPlayerActivity extends BaseActivity  implements VideoRendererEven
                             @Override
                             public void onResponse(String response) {
                                 Log.d("onResponse", response);
+                                // An answer after the screen has gone makes no player; one while
+                                // it is stopped makes a stopped player that onStart prepares.
+                                if (isDestroyed()) {
+                                    return;
+                                }
                                 playStream(response);
+                                if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                                    player.stop();
+                                }
                             }
                         }, new Response.ErrorListener() {
                     @Override
@@ -158,10 +167,13 @@ public class TvPlayerActivity extends BaseActivity  implements VideoRendererEven
 
     }
 
+    /** A player stopped in onStop is prepared again, so playback goes on where it was left. */
     @Override
     public void onStart() {
         super.onStart();
-
+        if (player != null) {
+            player.prepare();
+        }
     }
 
     @Override
