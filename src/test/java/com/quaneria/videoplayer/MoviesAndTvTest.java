@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +18,7 @@ import com.quaneria.videoplayer.activities.livetv.TvShowPlayActivity;
 import com.quaneria.videoplayer.activities.livetv.movies.AllMovieActivity;
 import com.quaneria.videoplayer.activities.livetv.movies.MoviesActivity;
 import com.quaneria.videoplayer.activities.livetv.movies.SearchMovieActivity;
+import com.quaneria.videoplayer.activities.livetv.tvshow.AllTvShowActivity;
 import com.quaneria.videoplayer.activities.livetv.tvshow.TvShowsActivity;
 
 import org.junit.Rule;
@@ -76,10 +76,7 @@ public class MoviesAndTvTest {
 
     @Test
     public void searchFindsMoviesAndShows() throws Exception {
-        SearchMovieActivity search = open(SearchMovieActivity.class, "category", "movies");
-        ((EditText) search.findViewById(R.id.etText)).setText("Comedy");
-        waitFor(() -> count(search, R.id.rvSearchList) > 0);
-        assertEquals(4, count(search, R.id.rvSearchList));
+        VideoSectionsTest.search(open(SearchMovieActivity.class, "category", "movies"), "Comedy", 4);
     }
 
     @Test
@@ -127,6 +124,10 @@ public class MoviesAndTvTest {
         waitFor(() -> server.get().requestCount("/error/api/sendReaction") > 0);
         assertNoData(open(MoviePlayActivity.class, "id", "movie-1", "category", "popular"));
         assertNoData(open(TvShowPlayActivity.class, "id", "show-26", "category", "popular"));
+        assertNoData(open(AllMovieActivity.class, "title", "Action", "category", "Action"));
+        assertNoData(open(AllTvShowActivity.class, "title", "Crime Series", "category", "Crime Series"));
+        assertNoData(open(MoviesActivity.class));
+        assertNoData(open(TvShowsActivity.class));
     }
 
     @Test
@@ -140,8 +141,6 @@ public class MoviesAndTvTest {
 
     @Test
     public void tvShowsListTheirCategories() throws Exception {
-        TvShowsActivity shows = open(TvShowsActivity.class);
-        waitFor(() -> count(shows, R.id.rvCategory) > 0);
-        assertEquals(2, count(shows, R.id.rvCategory));
+        VideoSectionsTest.assertRows(open(TvShowsActivity.class), 3, 3);
     }
 }

@@ -23,8 +23,10 @@ import com.quaneria.videoplayer.activities.livetv.SportsPlayActivity;
 import com.quaneria.videoplayer.activities.livetv.gaming.AllGameActivity;
 import com.quaneria.videoplayer.activities.livetv.gaming.GameActivity;
 import com.quaneria.videoplayer.activities.livetv.gaming.SearchGameActivity;
+import com.quaneria.videoplayer.activities.livetv.lifestyle.AllLifestyleActivity;
 import com.quaneria.videoplayer.activities.livetv.lifestyle.LifestyleActivity;
 import com.quaneria.videoplayer.activities.livetv.lifestyle.SearchLifestyleActivity;
+import com.quaneria.videoplayer.activities.livetv.music.AllMusicActivity;
 import com.quaneria.videoplayer.activities.livetv.music.MusicActivity;
 import com.quaneria.videoplayer.activities.livetv.music.SearchMusicActivity;
 import com.quaneria.videoplayer.activities.livetv.sports.AllSportsActivity;
@@ -42,13 +44,21 @@ public class VideoSectionsTest {
     @Rule
     public final ServerTestSupport.StubServerRule server = new ServerTestSupport.StubServerRule();
 
-    private static void assertRows(Activity home, int rows, int firstRowItems) throws Exception {
+    /** The rows of the categories, the last of which ("Coming Soon") has no items and hides alone. */
+    static void assertRows(Activity home, int rows, int firstRowItems) throws Exception {
         LinearLayout container = home.findViewById(R.id.llChaildView);
-        waitFor(() -> container.getChildCount() == rows && rowItems(container.getChildAt(0)) > 0
-                && count(home, R.id.rvCategory) > 0);
+        waitFor(() -> container.getChildCount() == rows && count(home, R.id.rvCategory) > 0
+                && rowItems(container.getChildAt(0)) > 0 && bound(container.getChildAt(rows - 1)));
         assertEquals(rows, container.getChildCount());
         assertEquals(rows, count(home, R.id.rvCategory));
         assertEquals(firstRowItems, rowItems(container.getChildAt(0)));
+        assertEquals(View.GONE, container.getChildAt(rows - 1).getVisibility());
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
+    }
+
+    private static boolean bound(View row) {
+        return ((RecyclerView) row.findViewById(R.id.rvSubItems)).getAdapter() != null;
     }
 
     private static int rowItems(View row) {
@@ -56,8 +66,11 @@ public class VideoSectionsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static void search(Activity search, String word, int found) throws Exception {
-        ((EditText) search.findViewById(R.id.etText)).setText(word);
+    /** Types the word a letter at a time, as a user does. */
+    static void search(Activity search, String word, int found) throws Exception {
+        for (char letter : word.toCharArray()) {
+            ((EditText) search.findViewById(R.id.etText)).append(String.valueOf(letter));
+        }
         waitFor(() -> count(search, R.id.rvSearchList) > 0);
         assertEquals(found, count(search, R.id.rvSearchList));
     }
@@ -76,7 +89,7 @@ public class VideoSectionsTest {
 
     @Test
     public void musicRowsSearchAndPlayTheVideoIdOfTheLink() throws Exception {
-        assertRows(open(MusicActivity.class), 3, 4);
+        assertRows(open(MusicActivity.class), 4, 4);
         search(open(SearchMusicActivity.class, "category", "music"), "Pop", 4);
         MusicPlayActivity play = open(MusicPlayActivity.class, "id", "music42", "category", "Rock");
         waitForTitle(play);
@@ -89,7 +102,7 @@ public class VideoSectionsTest {
 
     @Test
     public void gamingRowsPagesSearchAndPlayOpensTheLink() throws Exception {
-        assertRows(open(GameActivity.class), 2, 10);
+        assertRows(open(GameActivity.class), 3, 10);
         AllGameActivity all = open(AllGameActivity.class, "title", "PUBG Mobile", "category", "PUBG Mobile");
         waitFor(() -> count(all, R.id.rvMovies) == 10);
         RecyclerView list = all.findViewById(R.id.rvMovies);
@@ -108,7 +121,7 @@ public class VideoSectionsTest {
 
     @Test
     public void lifestyleRowsSearchAndPlayByVideoType() throws Exception {
-        assertRows(open(LifestyleActivity.class), 2, 4);
+        assertRows(open(LifestyleActivity.class), 3, 4);
         search(open(SearchLifestyleActivity.class, "category", "lifestyle"), "Fitness", 4);
         LifestylePlayActivity youtube = open(LifestylePlayActivity.class, "id", "life-69", "category", "Be Beautiful");
         waitForTitle(youtube);
@@ -122,7 +135,7 @@ public class VideoSectionsTest {
 
     @Test
     public void sportsRowsPagesSearchAndTheDetailsFillTheScreen() throws Exception {
-        assertRows(open(SportsActivity.class), 2, 4);
+        assertRows(open(SportsActivity.class), 3, 4);
         AllSportsActivity all = open(AllSportsActivity.class, "title", "Cricket", "category", "Cricket");
         waitFor(() -> count(all, R.id.rvMovies) == 4);
         assertEquals(4, count(all, R.id.rvMovies));
@@ -150,7 +163,13 @@ public class VideoSectionsTest {
         assertNoData(open(SportsPlayActivity.class, "id", "sport0", "category", "Star Sports"));
         assertNoData(Robolectric.buildActivity(SportsPlayActivity.class,
                 new Intent().putExtra("notify", true).putExtra("id", "sport77")).setup().get());
+        assertNoData(open(AllGameActivity.class, "title", "PUBG Mobile"));
+        assertNoData(open(AllMusicActivity.class, "title", "Rock"));
         server.answerErrors();
         assertNoData(open(GamePlayActivity.class, "id", "game-54", "category", "PUBG Mobile"));
+        assertNoData(open(AllGameActivity.class, "title", "PUBG Mobile", "category", "PUBG Mobile"));
+        assertNoData(open(AllLifestyleActivity.class, "title", "Fitness", "category", "Fitness"));
+        assertNoData(open(AllMusicActivity.class, "title", "Rock", "category", "Rock"));
+        assertNoData(open(AllSportsActivity.class, "title", "Cricket", "category", "Cricket"));
     }
 }

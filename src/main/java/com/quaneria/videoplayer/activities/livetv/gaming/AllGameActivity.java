@@ -81,6 +81,10 @@ public class AllGameActivity extends BaseActivity {
             Call<CategoryResponse> call,
             Response<CategoryResponse> response
           ) {
+            if (response.body() == null) {
+              onFailure(call, new Throwable("HTTP " + response.code()));
+              return;
+            }
             List<CategoryResponse.CategoryItem> categories = response
               .body()
               .getCategories();
@@ -163,7 +167,7 @@ public class AllGameActivity extends BaseActivity {
       String string = extras.getString("category");
       this.category = string;
       // Without a category or a network connection, no request is made and no scroll listener is
-      // added.
+      // added; the loading view gives way to the no-data or no-internet text.
       if (string != null && AppUtils.isNetworkAvailable(this)) {
         if (this.currentPage == 0) {
           loadGames(0);
@@ -180,6 +184,10 @@ public class AllGameActivity extends BaseActivity {
         };
         this.scrollListener = endlessScrollListener;
         this.recyclerView.addOnScrollListener(endlessScrollListener);
+      } else {
+        this.loadingLayout.setVisibility(View.GONE);
+        this.noDataText.setVisibility(View.VISIBLE);
+        this.noDataText.setText(getString(string == null ? R.string.no_data_found : R.string.no_internet));
       }
     }
   }

@@ -161,6 +161,10 @@ public class GameActivity extends BaseActivity {
             Call<CategoryResponse> call,
             Response<CategoryResponse> response
           ) {
+            if (response.body() == null) {
+              onFailure(call, new Throwable("HTTP " + response.code()));
+              return;
+            }
             // The first category also fills the top slider
             if (i == 0) {
               GameActivity.this.setupSlider(response.body().getCategories(), str);
@@ -269,14 +273,12 @@ public class GameActivity extends BaseActivity {
         GameActivity.this.openAllGames(str, str);
       }
     });
-    // An empty row hides the whole container and a non-empty one shows it again, so the container
-    // ends in whatever state the last reply set.
+    // An empty row hides only itself; a non-empty one shows itself and the container.
     if (list.size() != 0) {
       view.setVisibility(View.VISIBLE);
       this.childContainer.setVisibility(View.VISIBLE);
     } else {
       view.setVisibility(View.GONE);
-      this.childContainer.setVisibility(View.GONE);
     }
     // 0 is LinearLayoutManager.HORIZONTAL.
     recyclerView.setLayoutManager(

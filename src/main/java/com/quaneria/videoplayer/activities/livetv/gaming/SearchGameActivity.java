@@ -82,10 +82,13 @@ public class SearchGameActivity extends BaseActivity {
           ) {
             if (response.body() != null) {
               // The old list is emptied before the field points to the new results. This also
-              // empties the list the current adapter was built on.
+              // empties the list the current adapter was built on, which is told so.
               List<SearchResponse.SearchItem> list = SearchGameActivity.this.searchResults;
               if (list != null) {
                 list.clear();
+                if (SearchGameActivity.this.adapter != null) {
+                  SearchGameActivity.this.adapter.notifyDataSetChanged();
+                }
               }
               SearchGameActivity.this.searchResults = response.body().getItems();
               List<SearchResponse.SearchItem> list2 = SearchGameActivity.this.searchResults;
@@ -138,7 +141,7 @@ public class SearchGameActivity extends BaseActivity {
     this.noDataText.setVisibility(View.GONE);
     SearchAdapter searchAdapter = this.adapter;
     // With no adapter yet, nothing is on screen and the list is left untouched.
-    if (searchAdapter != null) {
+    if (searchAdapter != null && this.searchResults != null) {
       // The size is read before clear() so that notifyItemRangeRemoved gets the count that was
       // shown.
       int size = this.searchResults.size();
@@ -201,10 +204,9 @@ public class SearchGameActivity extends BaseActivity {
               int i2,
               int i3
             ) {
-              // i3 is how many characters this edit inserted, not the length of the field. A
-              // search starts only when more than two arrive at once; every smaller edit,
-              // including a deletion, clears the results.
-              if (i3 > 2) {
+              // A search starts once the field holds more than two characters; a shorter field
+              // clears the results.
+              if (charSequence.length() > 2) {
                 if (AppUtils.isNetworkAvailable(SearchGameActivity.this)) {
                   SearchGameActivity.this.clearResults();
                   // The whole field text is searched, not just the inserted part.

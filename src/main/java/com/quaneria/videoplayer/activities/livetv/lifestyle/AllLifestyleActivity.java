@@ -162,6 +162,10 @@ public class AllLifestyleActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable("HTTP " + response.code()));
+                            return;
+                        }
                         List<CategoryResponse.CategoryItem> items = response.body().getCategories();
                         // An empty page leaves the list untouched, but both loading indicators are
                         // still hidden below.

@@ -174,6 +174,10 @@ public class LifestyleActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable("HTTP " + response.code()));
+                            return;
+                        }
                         // Only the first category's response drives the slider, reusing the same
                         // items as its own section.
                         if (index == 0) {
@@ -277,14 +281,12 @@ public class LifestyleActivity extends BaseActivity {
             }
         });
 
-        // An empty section hides itself and the whole sectionsContainer. A non-empty section
-        // arriving later makes the container visible again.
+        // An empty section hides only itself; a non-empty one shows itself and the container.
         if (data.size() != 0) {
             items.setVisibility(View.VISIBLE);
             sectionsContainer.setVisibility(View.VISIBLE);
         } else {
             items.setVisibility(View.GONE);
-            sectionsContainer.setVisibility(View.GONE);
         }
 
         subItemsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

@@ -82,10 +82,9 @@ public class SearchLifestyleActivity extends BaseActivity {
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                        // i2 is the number of characters this one edit inserted, not the field
-                        // length. Typing a single letter gives 1 and clears the results. Pasting
-                        // "abc" gives 3 and searches the whole field text.
-                        if (i2 > 2) {
+                        // A search runs once the field holds more than two characters, and sends
+                        // the whole field text; a shorter field clears the results.
+                        if (charSequence.length() > 2) {
                             if (AppUtils.isNetworkAvailable(SearchLifestyleActivity.this)) {
                                 // Old rows are cleared first so they do not stay on screen while
                                 // the new request is pending.
@@ -139,9 +138,12 @@ public class SearchLifestyleActivity extends BaseActivity {
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (response.body() != null) {
                     if (results != null) {
-                        // Empties the list object the current adapter holds before the field is
-                        // replaced by the response's list.
+                        // Empties the list object the current adapter holds, and tells it, before
+                        // the field is replaced by the response's list.
                         results.clear();
+                        if (resultsAdapter != null) {
+                            resultsAdapter.notifyDataSetChanged();
+                        }
                     }
                     results = response.body().getItems();
 

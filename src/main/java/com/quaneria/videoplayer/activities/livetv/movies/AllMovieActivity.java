@@ -128,6 +128,10 @@ public class AllMovieActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 List<PopularResponse.SliderItem> newMovies = response.body().getItems();
                 // An empty page leaves the list and adapter untouched; only the loading indicators
                 // are hidden.

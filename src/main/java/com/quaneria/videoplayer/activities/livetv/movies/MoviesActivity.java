@@ -149,6 +149,10 @@ public class MoviesActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 showSlider(response.body().getItems());
 
                 List<PopularResponse.SliderItem> list = response.body().getItems();
@@ -227,6 +231,10 @@ public class MoviesActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Relies on addView in addSubSection having run before this callback, so that
                 // child i exists.
                 View subSection = childContainer.getChildAt(i);

@@ -76,8 +76,11 @@ public class SearchMovieActivity extends BaseActivity {
                 if (response.body() != null) {
                     if (movies != null) {
                         // The old list is emptied before the field points at the new one, so
-                        // anything still holding the old list sees it empty.
+                        // anything still holding the old list sees it empty, and the adapter is told.
                         movies.clear();
+                        if (movieAdapter != null) {
+                            movieAdapter.notifyDataSetChanged();
+                        }
                     }
                     movies = response.body().getItems();
                     if (movies != null && movies.size() != 0) {
@@ -136,10 +139,9 @@ public class SearchMovieActivity extends BaseActivity {
 
                     @Override
                     public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                        // i2 is the number of characters this single edit inserted, not the field
-                        // length. A search runs only when one edit adds more than two characters,
-                        // such as pasting "abc"; any other edit clears the results.
-                        if (i2 > 2) {
+                        // A search runs once the field holds more than two characters; a shorter
+                        // field clears the results.
+                        if (s.length() > 2) {
                             if (AppUtils.isNetworkAvailable(SearchMovieActivity.this)) {
                                 clearResults();
                                 searchMovies(category, etText.getText().toString());
@@ -180,9 +182,9 @@ public class SearchMovieActivity extends BaseActivity {
     public void clearResults() {
         tvNoData.setVisibility(View.GONE);
 
-        if (movieAdapter != null) {
+        if (movieAdapter != null && movies != null) {
             // The size is read before the clear, so m receives the count of items that were there.
-            // Nothing is cleared until an adapter exists.
+            // Nothing is cleared until an adapter exists, or while the last answer had no list.
             int size = movies.size();
             movies.clear();
             movieAdapter.notifyItemRangeRemoved(0, size);

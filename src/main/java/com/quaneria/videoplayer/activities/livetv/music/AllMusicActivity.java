@@ -75,6 +75,10 @@ public class AllMusicActivity extends BaseActivity {
         fetchItems.enqueue(new Callback<MusicRelatedResponse>() {
             @Override
             public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Each page is appended to the same list the adapter was built on, so displayItems
                 // only has to notify for pages after the first.
                 List<MusicRelatedResponse.MusicRelatedItem> items1 = response.body().getItems();
@@ -159,7 +163,15 @@ public class AllMusicActivity extends BaseActivity {
                     };
                     moviesList.addOnScrollListener(paginationListener);
 
+                } else {
+                    loadingLayout.setVisibility(View.GONE);
+                    noDataText.setVisibility(View.VISIBLE);
+                    noDataText.setText(getString(R.string.no_internet));
                 }
+            } else {
+                loadingLayout.setVisibility(View.GONE);
+                noDataText.setVisibility(View.VISIBLE);
+                noDataText.setText(getString(R.string.no_data_found));
             }
         }
     }

@@ -177,6 +177,10 @@ public class MusicActivity extends BaseActivity {
         fetchItems.enqueue(new Callback<MusicRelatedResponse>() {
             @Override
             public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Responses can arrive in any order. Each one binds only its own row, picked by
                 // index.
                 View view = childContainer.getChildAt(index);
@@ -262,7 +266,6 @@ public class MusicActivity extends BaseActivity {
             childContainer.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
-            childContainer.setVisibility(View.GONE);
         }
 
         // Each row gets its own horizontal list and adapter. The final true argument is the flag

@@ -139,9 +139,12 @@ public class SearchMusicActivity extends BaseActivity {
 
                 if (response.body() != null) {
                     // The old list is emptied before the field is pointed at the response's list,
-                    // so the previous adapter is left with no items.
+                    // and the previous adapter is told that it has no items left.
                     if (results != null) {
                         results.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     results = response.body().getItems();
@@ -202,7 +205,7 @@ public class SearchMusicActivity extends BaseActivity {
      */
     public void clearResults() {
         noDataText.setVisibility(View.GONE);
-        if (adapter != null) {
+        if (adapter != null && results != null) {
             // The size must be read before clear(), otherwise the removed range would be reported
             // as 0 items.
             int size = results.size();

@@ -98,6 +98,10 @@ public class AllSportsActivity extends BaseActivity {
         responseCall.enqueue(new Callback<SportsRelatedResponse>() {
             @Override
             public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 List<SportsRelatedResponse.SportsRelatedItem> pageItems = response.body().getItems();
                 // Pages accumulate in allItems. An empty page adds nothing and shows no message,
                 // so the list simply stops growing.

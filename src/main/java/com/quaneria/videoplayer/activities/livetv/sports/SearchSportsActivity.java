@@ -79,10 +79,9 @@ public class SearchSportsActivity extends BaseActivity {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        // count is the number of characters inserted by this single edit, not the
-                        // text length. Typing "golf" key by key gives count 1 each time and only
-                        // clears results. Pasting "golf" gives count 4 and starts a search.
-                        if (count > 2) {
+                        // A search starts once the field holds more than two characters; a shorter
+                        // field only clears the results.
+                        if (s.length() > 2) {
                             if (AppUtils.isNetworkAvailable(SearchSportsActivity.this)) {
                                 // Old rows are cleared before the request, so they do not stay
                                 // visible while a new search runs.
@@ -123,6 +122,7 @@ public class SearchSportsActivity extends BaseActivity {
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (response.body() != null) {
                     if (items != null) items.clear();
+                    if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
                     // After this line, items refers to the list from the response, and that is the
                     // list clearResults later empties.
                     items = response.body().getItems();
@@ -175,7 +175,7 @@ public class SearchSportsActivity extends BaseActivity {
      */
     public void clearResults() {
         noDataView.setVisibility(View.GONE);
-        if (searchAdapter == null) return;
+        if (searchAdapter == null || items == null) return;
         int size = items.size();
         items.clear();
         searchAdapter.notifyItemRangeRemoved(0, size);

@@ -149,6 +149,9 @@ public class SportsActivity extends BaseActivity {
         movieCall.enqueue(new Callback<SportsRelatedResponse>() {
             @Override
             public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 // Only the response for category index 0 fills the slider.
                 if (index == 0) {
                     setupSlider(response.body().getItems(), category);
@@ -238,15 +241,12 @@ public class SportsActivity extends BaseActivity {
                 openAllSports(categoryName, categoryName);
             }
         });
-        // This sets the visibility of the whole container as well as the row. The last response to
-        // arrive decides it: a row with items followed by an empty row arriving later leaves the
-        // container hidden.
+        // A row with items shows itself and the container; an empty row hides only itself.
         if (items.size() != 0) {
             view.setVisibility(View.VISIBLE);
             subItemsContainer.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
-            subItemsContainer.setVisibility(View.GONE);
         }
         LinearLayoutManager llm = new LinearLayoutManager(SportsActivity.this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(llm);

@@ -72,10 +72,14 @@ public class SearchStreamActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
                 if (response.body() != null) {
-                    // Empties the previous list before results is pointed at the list from the
-                    // response. The next clearResults then works on that new list.
+                    // Empties the previous list, and tells its adapter, before results is pointed
+                    // at the list from the response. The next clearResults then works on that new
+                    // list.
                     if (results != null) {
                         results.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     results = response.body().getItems();
                     // The response list may be null or empty. Both cases show the no-data text

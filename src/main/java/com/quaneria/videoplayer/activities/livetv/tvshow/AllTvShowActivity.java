@@ -79,6 +79,10 @@ public class AllTvShowActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
 
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 List<PopularResponse.SliderItem> item = response.body().getItems();
 
                 // An empty page adds nothing and leaves the list as it was. It does not show the

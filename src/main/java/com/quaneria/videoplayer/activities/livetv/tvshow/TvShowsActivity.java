@@ -112,6 +112,10 @@ public class TvShowsActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // The slider gets the list object before it is shuffled in place below. Any order
                 // it keeps from that object is the shuffled one.
                 showSlider(response.body().getItems());
@@ -206,6 +210,10 @@ public class TvShowsActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // This callback runs after addCategoryRow has added the placeholder, so the child
                 // exists. If an earlier inflate failed and was skipped, the indices shift, and
                 // this can pick another row or null.
@@ -315,14 +323,12 @@ public class TvShowsActivity extends BaseActivity {
             }
         });
 
-        // The whole childContainer's visibility is set by each row's response. The row whose
-        // response arrives last decides whether the container shows.
+        // A row with items shows itself and the container; an empty row hides only itself.
         if (movies.size() != 0) {
             view.setVisibility(View.VISIBLE);
             childContainer.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);
-            childContainer.setVisibility(View.GONE);
         }
 
         // The adapter is set even on a hidden, empty row.
