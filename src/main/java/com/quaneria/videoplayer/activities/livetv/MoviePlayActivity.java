@@ -50,10 +50,6 @@ public class MoviePlayActivity extends BaseActivity2 {
     public TextView titleView, durationView, likeCountView, dislikeCountView;
     public ExpandableTextView descriptionView, castView, directorView;
     public LinearLayout loadingLayout, mainLayout, relatedLayout;
-    public boolean initiallyFavorite = false;
-    public boolean initiallyLiked = false;
-    public boolean initiallyDisliked = false;
-    public int initialLikes, initialDislikes;
     public RecyclerView relatedRecycler;
     public List<PopularResponse.SliderItem> relatedMovies = new ArrayList<>(); // To store fetched related movies
     public String categoryId, movieId;

@@ -82,8 +82,8 @@ public class StreamShowPlayActivity extends BaseActivity2 {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // Each extra may be null. The log calls just below and the isEmpty checks in the
-            // details callback both assume that contentId and category are present.
+            // A missing category or subcategory reads as "". The id may be null, which the log
+            // call just below assumes it is not.
             contentId = extras.getString("id");
             category = extras.getString("category", "");
             subcategory = extras.getString("subcategory", "");
