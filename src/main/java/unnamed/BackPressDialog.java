@@ -20,6 +20,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
+import com.quaneria.videoplayer.R;
 import com.sdk.ads.sdkmodels.BackPressAd;
 import com.sdk.ads.sdkmodels.RedirectUrlDatum;
 
@@ -75,7 +76,7 @@ public class BackPressDialog extends Dialog implements CacheListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = ((DialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), AdsLayoutIds.sdk_back_interstitial, null, false));
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.sdk_back_interstitial, null, false);
         setContentView(this.binding.getRoot());
 
         setFullScreenSize();
@@ -88,9 +89,9 @@ public class BackPressDialog extends Dialog implements CacheListener {
         setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Back key (4) on ACTION_UP (1), so each press reports once rather than on both
-                // down and up.
-                if (keyCode == 4 && event.getAction() == 1) {
+                // Back key on ACTION_UP, so each press reports once rather than on both down and
+                // up.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if(!redirectUrl.equals("")){
                         String afmid = ad.getAFMID();
                         String formName = ad.getFormName();
@@ -307,20 +308,20 @@ public class BackPressDialog extends Dialog implements CacheListener {
         super.dismiss();
     }
 
-    public static View getContentView(BackPressDialog interstitialFragemtDialog) {
-        return interstitialFragemtDialog.contentView;
+    public static View getContentView(BackPressDialog dialog) {
+        return dialog.contentView;
     }
 
-    public static void dismissNow(BackPressDialog interstitialFragemtDialog) {
-        interstitialFragemtDialog.dismissDialog();
+    public static void dismissNow(BackPressDialog dialog) {
+        dialog.dismissDialog();
     }
 
     /**
-     * "window" is Context.WINDOW_SERVICE. The size is in pixels.
+     * The size is in pixels.
      */
     public Point getScreenSize(Context context) {
         Point point = new Point();
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getSize(point);
         return point;
     }

@@ -13,36 +13,37 @@ public class CardViewBinding extends CardBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
     public CardViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, q(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @SuppressWarnings("unchecked")
     public CardViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         cardView = (CardView) bindings[0];
         cardView.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
     }
 
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.quaneria.videoplayer.R;
 import com.sdk.ads.sdkmodels.NativeAd;
 import com.sdk.ads.sdkmodels.NativeBannerAd;
 
@@ -16,7 +17,7 @@ public class DefaultAdViews {
 
     public View createNativeAdView(Context context) {
         // Inflated up front because its root is the fallback view if anything below throws.
-        DefaultAdsContainerBinding binding = (DefaultAdsContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(context), AdsLayoutIds.sdk_default_ads_container, null, false);
+        DefaultAdsContainerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container, null, false);
         try {
             // With no native ads, a blank View is returned.
             if (AdTracker.getAdData(context).getNativeAds().size() != 0) {
@@ -48,7 +49,7 @@ public class DefaultAdViews {
 
     public View createNativeBannerAdView(Context context) {
         // Inflated up front because its root is the fallback if anything below throws.
-        BaseViewBinding binding = (BaseViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), AdsLayoutIds.sdk_default_ads_container1, null, false);
+        BaseViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sdk_default_ads_container1, null, false);
         try {
             // With no native banner ads, a blank View is returned.
             if (AdTracker.getAdData(context).getNativeBannerAds().size() != 0) {

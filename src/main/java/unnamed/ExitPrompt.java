@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.quaneria.videoplayer.R;
 import com.sdk.ads.sdkmodels.AdsNew;
 import com.sdk.ads.sdkmodels.BackPressAd;
 
@@ -30,7 +31,7 @@ public class ExitPrompt {
         if ("on".equalsIgnoreCase(adData.getBackPressMaster())) {
             Collections.shuffle(ads);
         }
-        BackPressDialog dialog = new BackPressDialog(activity, AppResources.interstitial_full_screen_theme, ads.get(0));
+        BackPressDialog dialog = new BackPressDialog(activity, R.style.interstitial_full_screen_theme, ads.get(0));
         dialog.setListener(new BackPressDialog.DialogListener() {
             @Override
             public void onClose() {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.quaneria.videoplayer.R;
 import com.sdk.ads.sdkmodels.InterstitialAd;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.Collections;
 public class InterstitialAdLoader {
     public ArrayList<InterstitialAd> ads;
     public InterstitialListener listener;
-    public int theme = AppResources.interstitial_full_screen_theme;
+    public int theme = R.style.interstitial_full_screen_theme;
     public String formName = "Interstitial_1";
 
     public InterstitialAdLoader(Context context, InterstitialListener listener) {

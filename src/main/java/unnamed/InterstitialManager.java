@@ -21,6 +21,7 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.quaneria.videoplayer.R;
 import com.sdk.ads.sdkData.AppPrefrence;
 
 public class InterstitialManager {
@@ -141,7 +142,7 @@ public class InterstitialManager {
 
     public static void showDialogAd() {
         try {
-            InterstitialDialog2 dialog = new InterstitialDialog2(context, AppResources.interstitial_full_screen_theme);
+            InterstitialDialog2 dialog = new InterstitialDialog2(context, R.style.interstitial_full_screen_theme);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setFullScreen(true);
             dialog.setDialogListener(new InterstitialDialog2.DialogListener() {
@@ -245,7 +246,7 @@ public class InterstitialManager {
 
     public static void showCloseableDialog() {
         try {
-            final InterstitialDialog2 dialog = new InterstitialDialog2(context, AppResources.interstitial_full_screen_theme);
+            final InterstitialDialog2 dialog = new InterstitialDialog2(context, R.style.interstitial_full_screen_theme);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setFullScreen(true);
             dialog.setDialogListener(new InterstitialDialog2.DialogListener() {

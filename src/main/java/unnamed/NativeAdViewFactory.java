@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.quaneria.videoplayer.R;
 import com.sdk.ads.sdkmodels.NativeAd;
 import com.sdk.ads.sdkmodels.NativeBannerAd;
 import com.sdk.ads.sdkmodels.RedirectUrlDatum;
@@ -38,7 +39,7 @@ public class NativeAdViewFactory {
 
     public View createNativeAdView(Context context, NativeAd nativeAd) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        NativeAdBinding mBinding = DataBindingUtil.inflate(inflater, AdsLayoutIds.sdk_native_ad_view, null, false);
+        NativeAdBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.sdk_native_ad_view, null, false);
         try {
             mBinding.ratingBar.setVisibility(View.VISIBLE);;
             if(nativeAd.getTitle().equalsIgnoreCase("")==false) {
@@ -99,7 +100,7 @@ public class NativeAdViewFactory {
     public View createNativeBannerAdView(Context context, NativeBannerAd nativeBannerAd) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         NativeBannerAdBinding mBinding = DataBindingUtil.inflate(inflater,
-                AdsLayoutIds.sdk_native_banner_ad_view, null, false);
+                R.layout.sdk_native_banner_ad_view, null, false);
         try {
             Glide.with(context).load(nativeBannerAd.getImageBannerLink()).into(mBinding.iconView);
             RedirectUrlDatum redirectModel = AdTracker.getRedirectUrlDatum(context, nativeBannerAd.getAdGId());
@@ -126,7 +127,7 @@ public class NativeAdViewFactory {
     private void handleOneVideoAd(final NativeAd nativeAd, final NativeAdBinding binding, final Context context) {
         if (nativeAd.getAdContentType().equalsIgnoreCase("Video")){
             binding.videoThumbnail.setVisibility(View.VISIBLE);
-            Animation fadeInAnimation = AnimationUtils.loadAnimation(context, AnimationIds.fade_in);
+            Animation fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
             binding.videoThumbnail.startAnimation(fadeInAnimation);
             fadeInAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override

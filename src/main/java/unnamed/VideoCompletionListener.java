@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.quaneria.videoplayer.R;
+
 public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final NativeAdBinding binding;
     public final Context context;
@@ -18,7 +20,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mp) {
         binding.videoThumbnail.setVisibility(View.VISIBLE);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(context, AnimationIds.fade_in);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.videoThumbnail.startAnimation(fadeInAnimation);
         fadeInAnimation.setAnimationListener(new VideoCompletionFadeListener(this));
     }

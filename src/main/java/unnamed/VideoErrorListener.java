@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.quaneria.videoplayer.R;
+
 public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public final NativeAdBinding binding;
     public final Context context;
@@ -20,7 +22,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("Error", "Video Error");
         binding.videoThumbnail.setVisibility(View.VISIBLE);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(context, AnimationIds.fade_in);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in);
         binding.videoThumbnail.startAnimation(fadeInAnimation);
         fadeInAnimation.setAnimationListener(new VideoErrorFadeListener(this));
         return false;

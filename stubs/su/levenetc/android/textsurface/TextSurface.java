@@ -4,19 +4,18 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-import unnamed.Text;
-import unnamed.r27;
+import su.levenetc.android.textsurface.animations.Parallel;
 
 /** Stand-in for the view of the TextSurface text-animation library (no registry serves it): it shows the texts of the animation that it is given, as they stand at its end. */
 public class TextSurface extends View {
-    private r27 animation;
+    private Parallel animation;
 
     public TextSurface(Context context) {
         super(context);
     }
 
     /** Plays an animation; here its texts are shown at once. */
-    public void d(r27 animation) {
+    public void play(Parallel animation) {
         this.animation = animation;
         invalidate();
     }

@@ -33,7 +33,7 @@ import unnamed.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import unnamed.AdManager;
-import unnamed.BaseActivity2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import unnamed.NativeAdHelper;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -42,7 +42,7 @@ import com.google.android.youtube.player.YouTubePlayer;
  * Detail screen for one lifestyle item: fetches its details, plays YouTube videos inline or opens
  * other links outside, and lists related items.
  */
-public class LifestylePlayActivity extends BaseActivity2 {
+public class LifestylePlayActivity extends YouTubeBaseActivity {
     public String movieId;
     public TextView titleText, noDataText;
     public ExpandableTextView descriptionText;

@@ -29,7 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import androidx.browser.customtabs.CustomTabsIntent;
 import unnamed.PopularResponse;
 import unnamed.MovieAdapter;
@@ -40,7 +40,7 @@ import unnamed.RetrofitClient;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 
-public class MoviePlayActivity extends BaseActivity2 {
+public class MoviePlayActivity extends YouTubeBaseActivity {
     public ImageView thumbnailView, playButton, favoriteButton, shareButton, likeButton, dislikeButton, platformIcon;
     public YouTubePlayerView youTubePlayerView;
     public String youtubeVideoId, streamUrl, platform, imageUrl, title, category;

@@ -23,7 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.MusicRelatedAdapter;
@@ -41,7 +41,7 @@ import com.google.android.youtube.player.YouTubePlayer;
  * from the same "category". Views start with only the loading panel visible; a response callback
  * then swaps in the content or the no-data message.
  */
-public class MusicPlayActivity extends BaseActivity2 {
+public class MusicPlayActivity extends YouTubeBaseActivity {
 
     public ImageView ivThumbnail, ivPlay;
     public YouTubePlayerView youtubePlayerView;

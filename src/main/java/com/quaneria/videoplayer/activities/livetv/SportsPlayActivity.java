@@ -23,7 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.NativeAdHelper;
@@ -40,7 +40,7 @@ import com.google.android.youtube.player.YouTubePlayer;
  * Same flow as the music screen, but the play button either plays inside the app or opens an
  * external link depending on playerType.
  */
-public class SportsPlayActivity extends BaseActivity2 {
+public class SportsPlayActivity extends YouTubeBaseActivity {
 
     public ImageView ivThumbnail, ivPlay;
     public YouTubePlayerView youtubePlayerView;

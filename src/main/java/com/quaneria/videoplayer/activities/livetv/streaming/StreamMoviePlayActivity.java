@@ -32,7 +32,7 @@ import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AdManager;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import unnamed.CastAdapter;
 import unnamed.MovieDetailsResponse;
 import unnamed.NativeAdHelper;
@@ -44,7 +44,7 @@ import unnamed.StreamCatalog;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 
-public class StreamMoviePlayActivity extends BaseActivity2 {
+public class StreamMoviePlayActivity extends YouTubeBaseActivity {
 
 
     public ImageView ivClose;

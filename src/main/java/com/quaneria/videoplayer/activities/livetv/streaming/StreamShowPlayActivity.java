@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AdManager;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
 import unnamed.CreditAdapter;
 import unnamed.StreamCatalog;
 import unnamed.NativeAdHelper;
@@ -47,7 +47,7 @@ import com.google.android.youtube.player.YouTubePlayer;
  * Detail screen for one show, opened with "id", "category" and optionally "subcategory" extras. It
  * fills its views from a details request and adds a similar-items strip from a second request.
  */
-public class StreamShowPlayActivity extends BaseActivity2 {
+public class StreamShowPlayActivity extends YouTubeBaseActivity {
 
     public TextView genreText, typeText, similarTitleText, releaseDateText, imdbRateText, titleText, trailerTitleText, noDataText;
     public ImageView posterImage, closeButton;

@@ -1,8 +1,8 @@
-package unnamed;
+package su.levenetc.android.textsurface;
 
 import android.graphics.Paint;
 
-/** Stand-in for a class of the TextSurface text-animation library (no registry serves it), copied into unnamed under shortened names: only what the copied files use. A text with its paint and place. */
+/** Stand-in for a class of the TextSurface text-animation library (no registry serves it): only what the app uses. A text with its paint and place. */
 public final class Text {
     public final String value;
     public final Paint paint;

@@ -1,8 +1,8 @@
-package unnamed;
+package su.levenetc.android.textsurface;
 
 import android.graphics.Paint;
 
-/** Stand-in for a class of the TextSurface text-animation library (no registry serves it), copied into unnamed under shortened names: only what the copied files use. */
+/** Stand-in for a class of the TextSurface text-animation library (no registry serves it): only what the app uses. */
 public final class TextBuilder {
     private final String value;
     private Paint paint = new Paint();

@@ -1,13 +1,15 @@
-package unnamed;
+package su.levenetc.android.textsurface.animations;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for a class of the TextSurface text-animation library (no registry serves it), copied into unnamed under shortened names: only what the copied files use. Animations that run together. */
-public final class r27 {
+import su.levenetc.android.textsurface.Text;
+
+/** Stand-in for a class of the TextSurface text-animation library (no registry serves it): only what the app uses. Animations that run together. */
+public final class Parallel {
     private final TextAnimation[] animations;
 
-    public r27(TextAnimation... animations) {
+    public Parallel(TextAnimation... animations) {
         this.animations = animations;
     }
 

@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-/**
- * Parent of the screens that host a YouTubePlayerView.
- */
-public class BaseActivity2 extends AppCompatActivity {
-}
