@@ -163,12 +163,12 @@ public class AdManager2 {
 	/**
 	 * Returns its argument unchanged; nothing is stored.
 	 */
-	public static AppOpenAd retainAppOpenAd(AppOpenAd appOpenAd_param){
-		return appOpenAd_param;
+	public static AppOpenAd retainAppOpenAd(AppOpenAd appOpenAd){
+		return appOpenAd;
 	}
 
-	public static long retainLoadTime(long getTime){
-		return getTime;
+	public static long retainLoadTime(long loadTime){
+		return loadTime;
 	}
 
 	public static void fallbackToInterstitial(){

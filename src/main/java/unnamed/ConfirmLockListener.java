@@ -22,9 +22,9 @@ public class ConfirmLockListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The move happens first, so the MediaStore delete afterwards targets the original path.
-    VideoLibrary.moveToPrivateFolder(deleteListener.context, deleteListener.entry.getCode(),
-        deleteListener.entry.getCategory());
-    File fdelete = new File(deleteListener.entry.getCode());
+    VideoLibrary.moveToPrivateFolder(deleteListener.context, deleteListener.entry.getPath(),
+        deleteListener.entry.getDisplayName());
+    File fdelete = new File(deleteListener.entry.getPath());
     String[] paths = new String[] {fdelete.getAbsolutePath()};
     deleteListener.context.getContentResolver()
         .delete(MediaStore.Files.getContentUri("external"), MediaStore.Files.FileColumns.DATA + "=?",

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.quaneria.videoplayer.R;
@@ -26,8 +28,8 @@ public class DeleteClickListener implements View.OnClickListener {
         final Dialog dialog = new Dialog(context);
         // The dialog's title bar is removed and its window background made transparent, so only
         // the custom layout is shown.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_conf_video_delete);
 
@@ -35,7 +37,7 @@ public class DeleteClickListener implements View.OnClickListener {
         TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
         TextView tvDone = (TextView) dialog.findViewById(R.id.tvDone);
         // The layout's title view is hidden; only the cancel and confirm choices are shown.
-        txtTitle.setVisibility(8);
+        txtTitle.setVisibility(View.GONE);
         tvDone.setOnClickListener(new ConfirmDeleteListener(this, dialog));
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,8 +55,7 @@ public class DownloadCompleteFragment extends BaseFragment implements DownloadsI
         if (rootView == null) {
             this.rootView = inflater.inflate(R.layout.fragment_download_complete, container, false);
             this.recyclerView = this.rootView.findViewById(R.id.rvVideoList);
-            RecyclerViewEmptySupport recyclerViewEmptySupport = this.recyclerView;
-            recyclerViewEmptySupport.setEmptyView(this.rootView.findViewById(R.id.llEmptyView));
+            this.recyclerView.setEmptyView(this.rootView.findViewById(R.id.llEmptyView));
             this.openFileButton = this.rootView.findViewById(R.id.ivOpenFile);
             this.deleteButton = this.rootView.findViewById(R.id.ivDelete);
             this.videoStore = DownloadStore.from(getActivity());
@@ -63,37 +64,36 @@ public class DownloadCompleteFragment extends BaseFragment implements DownloadsI
             this.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final Dialog dialog = new Dialog(DownloadCompleteFragment.this.getActivity());
-                    // 1 is Window.FEATURE_NO_TITLE; the transparent background lets the dialog
-                    // layout draw its own.
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    final Dialog dialog = new Dialog(getActivity());
+                    // The transparent background lets the dialog layout draw its own.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
                     dialog.setContentView(R.layout.dialog_conf_video_delete);
-                    ((TextView) dialog.findViewById(R.id.tvTitleMess)).setText(DownloadCompleteFragment.this.getString(R.string.clear_record));
-                    ((TextView) dialog.findViewById(R.id.tvMess)).setText(DownloadCompleteFragment.this.getString(R.string.clear_record_mess));
+                    ((TextView) dialog.findViewById(R.id.tvTitleMess)).setText(getString(R.string.clear_record));
+                    ((TextView) dialog.findViewById(R.id.tvMess)).setText(getString(R.string.clear_record_mess));
                     ((TextView) dialog.findViewById(R.id.tvTitle)).setVisibility(View.GONE);
                     TextView btn_cancel = dialog.findViewById(R.id.tvCancel);
                     TextView btn_delete = dialog.findViewById(R.id.tvDone);
-                    btn_cancel.setText(DownloadCompleteFragment.this.getString(R.string.no));
-                    btn_delete.setText(DownloadCompleteFragment.this.getString(R.string.yes));
+                    btn_cancel.setText(getString(R.string.no));
+                    btn_delete.setText(getString(R.string.yes));
 
                     btn_delete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Read the size before clearing, because notifyItemRangeRemoved needs
                             // the count of removed rows and the list is empty afterwards.
-                            int sizeBeforeClear = DownloadCompleteFragment.this.videos.size();
-                            DownloadCompleteFragment.this.videos.clear();
-                            if (DownloadCompleteFragment.this.videoStore != null) {
-                                DownloadCompleteFragment.this.videoStore.clear(DownloadCompleteFragment.this.getActivity());
+                            int sizeBeforeClear = videos.size();
+                            videos.clear();
+                            if (videoStore != null) {
+                                videoStore.clear(getActivity());
                             }
-                            if (DownloadCompleteFragment.this.adapter != null) {
-                                DownloadCompleteFragment.this.adapter.notifyItemRangeRemoved(0, sizeBeforeClear);
+                            if (adapter != null) {
+                                adapter.notifyItemRangeRemoved(0, sizeBeforeClear);
                             }
                             // Not null-checked here, so setListener must be called before the user
                             // can confirm.
-                            DownloadCompleteFragment.this.listener.onDataChanged();
+                            listener.onDataChanged();
                             dialog.dismiss();
                         }
                     });
@@ -110,15 +110,12 @@ public class DownloadCompleteFragment extends BaseFragment implements DownloadsI
             this.openFileButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Builds the public Downloads directory, then "/", then the
-                    // video_downloader_path string.
-                    File path = new File(new StringBuilder(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath())).append("/").append(DownloadCompleteFragment.this.getString(R.string.video_downloader_path)).toString());
+                    File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getString(R.string.video_downloader_path));
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.GET_CONTENT");
+                    intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setDataAndType(Uri.fromFile(path), "video/*");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
-                    DownloadCompleteFragment.this.startActivity(intent);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 }
             });
         }

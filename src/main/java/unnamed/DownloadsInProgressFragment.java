@@ -202,7 +202,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
             double progress;
             this.nameText.setText(item.name);
             String suffix = "." + item.type;
-            File file = new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/") + DownloadsInProgressFragment.this.getString(R.string.video_downloader_path), item.name + suffix);
+            File file = new File((Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/") + getString(R.string.video_downloader_path), item.name + suffix);
             if (file.exists()) {
                 long fileSize = file.length();
                 // With no known total size, only the bytes written so far are shown. The bar is
@@ -216,7 +216,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
                         progressBar.setVisibility(View.GONE);
                     }
                 } else {
-                    String sizeText2 = Formatter.formatFileSize(getActivity(), fileSize);
+                    String sizeText = Formatter.formatFileSize(getActivity(), fileSize);
                     // For example, 512000 bytes written of a 2048000 total gives 51200000 /
                     // 2048000 = 25.00 percent.
                     progress = ((double) fileSize) * 100.0d;
@@ -229,10 +229,7 @@ public class DownloadsInProgressFragment extends BaseFragment implements Downloa
                     // 05.50.
                     String format = new DecimalFormat("00.00").format(percent);
                     progressBar.setProgress((int) percent);
-                    StringBuilder textBuilder = new StringBuilder().append((sizeText2 + " / " + Formatter.formatFileSize(getActivity(), Long.parseLong(item.size))) + " ");
-                    StringBuilder percentBuilder = new StringBuilder().append(format);
-                    percentBuilder.append("%");
-                    progressText.setText(textBuilder.append(percentBuilder.toString()).toString());
+                    progressText.setText(sizeText + " / " + Formatter.formatFileSize(getActivity(), Long.parseLong(item.size)) + " " + format + "%");
                 }
             } else if (item.size == null) {
                 progressText.setText("0kB");

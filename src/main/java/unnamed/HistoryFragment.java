@@ -148,9 +148,9 @@ public class HistoryFragment extends BaseFragment implements MainActivity.BackLi
     public void onBack() {
         // The content fragment is told first, then this fragment removes itself.
         getMainActivity().getContentFragment().onHistoryClosed();
-        FragmentTransaction supportFragmentManager2 = getFragmentManager().beginTransaction();
-        supportFragmentManager2.remove(this);
-        supportFragmentManager2.commit();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.remove(this);
+        transaction.commit();
     }
 
     public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {

@@ -41,13 +41,12 @@ public class ImageSliderAdapter extends PagerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ImageSliderAdapter.this.context, MoviePlayActivity.class);
-                intent.putExtra("id", ImageSliderAdapter.this.items.get(position).getId());
+                Intent intent = new Intent(context, MoviePlayActivity.class);
+                intent.putExtra("id", items.get(position).getId());
                 intent.putExtra("category", "popular");
-                // The flag value is that of Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an
-                // existing MoviePlayActivity are cleared.
-                intent.setFlags(67108864);
-                ImageSliderAdapter.this.context.startActivity(intent);
+                // Activities above an existing MoviePlayActivity are cleared.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                context.startActivity(intent);
             }
         });
         container.addView(inflate);

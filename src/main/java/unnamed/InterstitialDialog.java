@@ -543,7 +543,7 @@ public class InterstitialDialog extends Dialog implements CacheListener {
                 contentView.post(new Runnable() {
                     @Override
                     public void run() {
-                        InterstitialDialog.this.dismissNow();
+                        dismissNow();
                     }
                 });
             }

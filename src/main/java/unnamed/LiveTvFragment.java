@@ -147,12 +147,12 @@ public class LiveTvFragment extends Fragment {
      * adsCard.
      */
     private void showAdsCard(View view) {
-        final ViewGroup nativeLayout = view.findViewById(R.id.nativeBannerContainer);
-        final ViewGroup nativeLayout2 = view.findViewById(R.id.nativeContainer);
+        final ViewGroup nativeBannerContainer = view.findViewById(R.id.nativeBannerContainer);
+        final ViewGroup nativeContainer = view.findViewById(R.id.nativeContainer);
         final ViewGroup adsCard = view.findViewById(R.id.adsCard);
 
-        NativeAdHelper.showNativeBannerAd(getActivity(), nativeLayout, adsCard);
-        NativeAdHelper.showNativeAd(getActivity(), nativeLayout2);
+        NativeAdHelper.showNativeBannerAd(getActivity(), nativeBannerContainer, adsCard);
+        NativeAdHelper.showNativeAd(getActivity(), nativeContainer);
     }
 
     /**
@@ -298,14 +298,14 @@ public class LiveTvFragment extends Fragment {
      */
     public void loadCategories() {
         ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
-        RequestParams params = new RequestParams();
+        RequestParams gamingParams = new RequestParams();
         // Any exception from put is ignored, and the request is still sent.
         try {
-            params.put("category", "PUBG Mobile");
-            params.put("type", "HomeScreen");
+            gamingParams.put("category", "PUBG Mobile");
+            gamingParams.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getGamingCategories(params).enqueue(new Callback<CategoryResponse>() {
+        apiService.getGamingCategories(gamingParams).enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.body() == null) {
@@ -324,13 +324,13 @@ public class LiveTvFragment extends Fragment {
                 loadingLayout.setVisibility(View.GONE);
             }
         });
-        RequestParams params2 = new RequestParams();
+        RequestParams moviesParams = new RequestParams();
         try {
-            params2.put("category", "popular");
-            params2.put("type", "HomeScreen");
+            moviesParams.put("category", "popular");
+            moviesParams.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getPopular(params2).enqueue(new Callback<PopularResponse>() {
+        apiService.getPopular(moviesParams).enqueue(new Callback<PopularResponse>() {
             @Override
             public void onResponse(Call<PopularResponse> call, Response<PopularResponse> response) {
                 if (response.body() == null) {
@@ -352,13 +352,13 @@ public class LiveTvFragment extends Fragment {
         });
         // TV shows send the same "popular" category as the movies request, but through a different
         // call.
-        RequestParams params3 = new RequestParams();
+        RequestParams tvShowsParams = new RequestParams();
         try {
-            params3.put("category", "popular");
-            params3.put("type", "HomeScreen");
+            tvShowsParams.put("category", "popular");
+            tvShowsParams.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getTvShows(params3).enqueue(new Callback<TvShowsResponse>() {
+        apiService.getTvShows(tvShowsParams).enqueue(new Callback<TvShowsResponse>() {
             @Override
             public void onResponse(Call<TvShowsResponse> call, Response<TvShowsResponse> response) {
                 if (response.body() == null) {
@@ -376,13 +376,13 @@ public class LiveTvFragment extends Fragment {
                 loadingLayout.setVisibility(View.GONE);
             }
         });
-        RequestParams params4 = new RequestParams();
+        RequestParams musicParams = new RequestParams();
         try {
-            params4.put("category", "Rock");
-            params4.put("type", "HomeScreen");
+            musicParams.put("category", "Rock");
+            musicParams.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getMusic(params4).enqueue(new Callback<MusicRelatedResponse>() {
+        apiService.getMusic(musicParams).enqueue(new Callback<MusicRelatedResponse>() {
             @Override
             public void onResponse(Call<MusicRelatedResponse> call, Response<MusicRelatedResponse> response) {
                 if (response.body() == null) {
@@ -400,13 +400,13 @@ public class LiveTvFragment extends Fragment {
                 loadingLayout.setVisibility(View.GONE);
             }
         });
-        RequestParams params5 = new RequestParams();
+        RequestParams lifestyleParams = new RequestParams();
         try {
-            params5.put("category", "Be Beautiful");
-            params5.put("type", "HomeScreen");
+            lifestyleParams.put("category", "Be Beautiful");
+            lifestyleParams.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getLifestyle(params5).enqueue(new Callback<CategoryResponse>() {
+        apiService.getLifestyle(lifestyleParams).enqueue(new Callback<CategoryResponse>() {
             @Override
             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                 if (response.body() == null) {
@@ -424,13 +424,13 @@ public class LiveTvFragment extends Fragment {
                 loadingLayout.setVisibility(View.GONE);
             }
         });
-        RequestParams params6 = new RequestParams();
+        RequestParams sportsParams = new RequestParams();
         try {
-            params6.put("category", "Star Sports");
-            params6.put("type", "HomeScreen");
+            sportsParams.put("category", "Star Sports");
+            sportsParams.put("type", "HomeScreen");
         } catch (Exception e) {
         }
-        apiService.getSports(params6).enqueue(new Callback<SportsRelatedResponse>() {
+        apiService.getSports(sportsParams).enqueue(new Callback<SportsRelatedResponse>() {
             @Override
             public void onResponse(Call<SportsRelatedResponse> call, Response<SportsRelatedResponse> response) {
                 if (response.body() == null) {

@@ -25,7 +25,7 @@ public class LocalAllVideosFragment extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     public LinearLayout emptyView;
     public VideoListAdapter2 contentAdapter;
-    public VideoLibrary adapter;
+    public VideoLibrary videoLibrary;
 
     public final void initViews(View view) {
         this.recyclerView = view.findViewById(R.id.rvFolderList);
@@ -35,7 +35,7 @@ public class LocalAllVideosFragment extends Fragment {
         this.emptyView.setVisibility(View.GONE);
 
         // Must exist before onResume starts the first load, which reads it on a background thread.
-        this.adapter = new VideoLibrary(getActivity());
+        this.videoLibrary = new VideoLibrary(getActivity());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LocalAllVideosFragment extends Fragment {
 
         @Override
         public List<RecordItem> doInBackground(String... strings) {
-            return adapter.getAllVideos();
+            return videoLibrary.getAllVideos();
         }
 
         @Override

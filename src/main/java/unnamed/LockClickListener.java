@@ -55,7 +55,7 @@ public class LockClickListener implements View.OnClickListener {
       nameTitle.setVisibility(View.GONE);
       mess.setText(context.getString(R.string.lock_in_private_folder_mess));
       titleMess.setText(context.getString(R.string.lock_in_private_folder));
-      nameTitle.setText(entry.getCategory());
+      nameTitle.setText(entry.getDisplayName());
       doneButton.setOnClickListener(new ConfirmLockListener(this, deleteDialog));
 
       cancelButton.setOnClickListener(new View.OnClickListener() {

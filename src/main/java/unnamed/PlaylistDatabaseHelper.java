@@ -32,9 +32,9 @@ public class PlaylistDatabaseHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void insertVideo(String playlist, String sortKey, String category, String ownerName, String code,
-                            String dateSeconds, String timeMillis, String rank, String priority) {
-        String[] values = {playlist, sortKey, category, ownerName, code, dateSeconds, timeMillis, rank, priority};
+    public void insertVideo(String playlist, String id, String displayName, String title, String path,
+                            String dateSeconds, String timeMillis, String resolution, String size) {
+        String[] values = {playlist, id, displayName, title, path, dateSeconds, timeMillis, resolution, size};
         ContentValues row = new ContentValues();
         for (int i = 0; i < COLUMNS.length; i++) {
             row.put(COLUMNS[i], values[i]);
@@ -49,23 +49,23 @@ public class PlaylistDatabaseHelper extends SQLiteOpenHelper {
                 null, null, "id")) {
             while (cursor.moveToNext()) {
                 RecordItem video = new RecordItem();
-                video.setTitle(cursor.getString(0));
-                video.setSortKey(cursor.getString(1));
-                video.setCategory(cursor.getString(2));
-                video.setOwnerName(cursor.getString(3));
-                video.setCode(cursor.getString(4));
+                video.setPlaylist(cursor.getString(0));
+                video.setId(cursor.getString(1));
+                video.setDisplayName(cursor.getString(2));
+                video.setTitle(cursor.getString(3));
+                video.setPath(cursor.getString(4));
                 video.setDateSeconds(cursor.getString(5));
                 video.setTimeMillis(cursor.getString(6));
-                video.setRank(cursor.getString(7));
-                video.setPriority(cursor.getString(8));
+                video.setResolution(cursor.getString(7));
+                video.setSize(cursor.getString(8));
                 videos.add(video);
             }
         }
         return videos;
     }
 
-    public void deleteByVideoId(String sortKey) {
-        getWritableDatabase().delete(TABLE, "sort_key=?", new String[]{sortKey});
+    public void deleteByVideoId(String videoId) {
+        getWritableDatabase().delete(TABLE, "sort_key=?", new String[]{videoId});
     }
 
     public void deleteByPlaylistName(String playlist) {

@@ -35,7 +35,7 @@ public class PlaylistFragment extends Fragment {
             playlist.setName(name);
             playlist.setCount(String.valueOf(videos.size()));
             if (!videos.isEmpty()) {
-                playlist.setThumbnailPath(videos.get(0).getCode());
+                playlist.setThumbnailPath(videos.get(0).getPath());
             }
             playlists.add(playlist);
         }

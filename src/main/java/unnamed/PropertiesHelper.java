@@ -10,8 +10,8 @@ import com.quaneria.videoplayer.R;
  */
 public class PropertiesHelper {
     public static void showProperties(Context context, RecordItem video) {
-        String message = context.getString(R.string.properties_text, video.getCategory(), video.getCode(),
-                video.getPriority(), video.getRank(), VideoLibrary.formatDuration(video.getTimeMillis()),
+        String message = context.getString(R.string.properties_text, video.getDisplayName(), video.getPath(),
+                video.getSize(), video.getResolution(), VideoLibrary.formatDuration(video.getTimeMillis()),
                 VideoLibrary.formatDate(video.getDateSeconds()));
         new AlertDialog.Builder(context)
                 .setTitle(R.string.properties)

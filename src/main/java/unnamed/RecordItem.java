@@ -8,15 +8,15 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class RecordItem implements Serializable, Comparable<RecordItem>{
+    public String playlist;
+    public String id;
+    public String displayName;
     public String title;
-    public String sortKey;
-    public String category;
-    public String ownerName;
-    public String code;
+    public String path;
     public String dateSeconds;
     public String timeMillis;
-    public String rank;
-    public String priority;
+    public String resolution;
+    public String size;
     public boolean active = false;
 
     public static String formatDateField(String dateSeconds) {
@@ -63,9 +63,9 @@ public class RecordItem implements Serializable, Comparable<RecordItem>{
 
     @Override
     public int compareTo(RecordItem other) {
-        // Natural ordering uses only sortKey, so two items with equal keys compare as equal even
+        // Natural ordering uses only id, so two items with equal keys compare as equal even
         // if other fields differ.
-        return this.getSortKey().compareTo(other.getSortKey());
+        return this.getId().compareTo(other.getId());
     }
 
     public static Comparator<RecordItem> dateOrder = new Comparator<RecordItem>() {
@@ -96,110 +96,110 @@ public class RecordItem implements Serializable, Comparable<RecordItem>{
             }
         }
     };
-    public static Comparator<RecordItem> ownerOrder = new Comparator<RecordItem>() {
+    public static Comparator<RecordItem> titleOrder = new Comparator<RecordItem>() {
         public int compare(RecordItem o1, RecordItem o2) {
-            // String comparison: null owner names throw, and ordering is case-sensitive and
+            // String comparison: null titles throw, and ordering is case-sensitive and
             // lexicographic.
-            return o1.getOwnerName().compareTo(o2.getOwnerName());
+            return o1.getTitle().compareTo(o2.getTitle());
         }
     };
 
-    public static Comparator<RecordItem> priorityOrder = new Comparator<RecordItem>() {
+    public static Comparator<RecordItem> sizeOrder = new Comparator<RecordItem>() {
         public int compare(RecordItem o1, RecordItem o2) {
-            return o1.getPriority().compareTo(o2.getPriority());
+            return o1.getSize().compareTo(o2.getSize());
         }
     };
 
-    public static Comparator<RecordItem> rankOrder = new Comparator<RecordItem>() {
+    public static Comparator<RecordItem> resolutionOrder = new Comparator<RecordItem>() {
         public int compare(RecordItem o1, RecordItem o2) {
-            // Rank and priority are strings, so "10" sorts before "9".
-            return o1.getRank().compareTo(o2.getRank());
+            // Resolution and size are strings, so "10" sorts before "9".
+            return o1.getResolution().compareTo(o2.getResolution());
         }
     };
 
-    public static Comparator<RecordItem> codeOrder = new Comparator<RecordItem>() {
+    public static Comparator<RecordItem> pathOrder = new Comparator<RecordItem>() {
         public int compare(RecordItem o1, RecordItem o2) {
-            return o1.getCode().compareTo(o2.getCode());
+            return o1.getPath().compareTo(o2.getPath());
         }
     };
 
-    public String getCode() {
-        return code;
+    public String getPath() {
+        return path;
     }
 
     public String getDateSeconds() {
         return dateSeconds;
     }
 
-    public String getCategory() {
-        return category;
+    public String getDisplayName() {
+        return displayName;
     }
 
     public String getTimeMillis() {
         return timeMillis;
     }
 
-    public String getSortKey() {
-        return sortKey;
+    public String getId() {
+        return id;
+    }
+
+    public String getPlaylist() {
+        return playlist;
+    }
+
+    public String getResolution() {
+        return resolution;
+    }
+
+    public String getSize() {
+        return size;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getRank() {
-        return rank;
-    }
-
-    public String getPriority() {
-        return priority;
-    }
-
-    public String getOwnerName() {
-        return ownerName;
-    }
-
     public boolean isActive() {
         return active;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public void setDateSeconds(String dateSeconds) {
         this.dateSeconds = dateSeconds;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
     public void setTimeMillis(String timeMillis) {
         this.timeMillis = timeMillis;
     }
 
-    public void setSortKey(String sortKey) {
-        this.sortKey = sortKey;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPlaylist(String playlist) {
+        this.playlist = playlist;
     }
 
-    public void setRank(String rank) {
-        this.rank = rank;
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
     }
 
     public void setActive(boolean active) {
         this.active = active;
     }
 
-    public void setPriority(String priority) {
-        this.priority = priority;
+    public void setSize(String size) {
+        this.size = size;
     }
 
-    public void setOwnerName(String ownerName) {
-        this.ownerName = ownerName;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

@@ -34,7 +34,7 @@ public class RenameClickListener implements View.OnClickListener {
       nameInput.setError("Please enter name");
       return;
     } else {
-      File videoFile = new File(entry.getCode());
+      File videoFile = new File(entry.getPath());
       String name = videoFile.getAbsolutePath();
       // The extension runs from the last "." in the full path, e.g. "/m/clip.mp4" gives ".mp4". A
       // path without a dot makes substring(-1) throw.

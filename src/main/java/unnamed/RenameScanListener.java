@@ -24,15 +24,15 @@ public class RenameScanListener implements MediaScannerConnection.OnScanComplete
   @Override
   public void onScanCompleted(String newPath, Uri newUri) {
     // Uses the position captured when the rename dialog opened, not a lookup by path.
-    clickListener.adapter.videos.get(clickListener.position).setSortKey(clickListener.entry.getSortKey());
-    clickListener.adapter.videos.get(clickListener.position).setCategory(to.getName());
-    clickListener.adapter.videos.get(clickListener.position).setOwnerName(to.getName());
-    clickListener.adapter.videos.get(clickListener.position).setCode(to.getPath());
+    clickListener.adapter.videos.get(clickListener.position).setId(clickListener.entry.getId());
+    clickListener.adapter.videos.get(clickListener.position).setDisplayName(to.getName());
+    clickListener.adapter.videos.get(clickListener.position).setTitle(to.getName());
+    clickListener.adapter.videos.get(clickListener.position).setPath(to.getPath());
     // lastModified is milliseconds since the epoch, stored as text.
     clickListener.adapter.videos.get(clickListener.position).setDateSeconds(String.valueOf(to.lastModified()));
     clickListener.adapter.videos.get(clickListener.position).setTimeMillis(VideoLibrary.formatDuration(clickListener.entry.getTimeMillis()));
-    clickListener.adapter.videos.get(clickListener.position).setRank(clickListener.entry.getRank());
-    clickListener.adapter.videos.get(clickListener.position).setPriority(clickListener.entry.getPriority());
+    clickListener.adapter.videos.get(clickListener.position).setResolution(clickListener.entry.getResolution());
+    clickListener.adapter.videos.get(clickListener.position).setSize(clickListener.entry.getSize());
     // The old path's row is removed so the media store does not keep an entry for both names.
     String[] paths = new String[] {from.getAbsolutePath()};
     clickListener.adapter.context.getContentResolver()

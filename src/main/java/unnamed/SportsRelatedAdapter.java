@@ -79,19 +79,17 @@ public class SportsRelatedAdapter extends RecyclerView.Adapter<SportsRelatedAdap
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(ChannelViewHolder holder, int position) {
-        // The click listener reads items at click time using the position from this bind.
-        int pos = position;
         Glide.with(context)
-                .load(items.get(pos).getThumbnailUrl())
+                .load(items.get(position).getThumbnailUrl())
                 .thumbnail(0.05f)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
                 .placeholder(R.color.pastelBlueDark)
                 .into(holder.thumbnail);
-        holder.nameView.setText(items.get(pos).getTitle());
+        holder.nameView.setText(items.get(position).getTitle());
         // In channel mode, the time view and ad container are never touched.
         if (!isChannel) {
-            holder.timeView.setText(items.get(pos).getTime());
+            holder.timeView.setText(items.get(position).getTime());
             // Positions 0, 4, 8 and so on show an ad. Other rows must hide the container
             // explicitly, because recycled holders keep the visibility from their last bind.
             if (position % 4 == 0) {
@@ -130,7 +128,7 @@ public class SportsRelatedAdapter extends RecyclerView.Adapter<SportsRelatedAdap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, SportsPlayActivity.class);
-                intent.putExtra("id", items.get(pos).getId());
+                intent.putExtra("id", items.get(position).getId());
                 intent.putExtra("category", category);
                 // setFlags replaces any existing flags. With CLEAR_TOP, an existing
                 // SportsPlayActivity in the task has the activities above it finished.

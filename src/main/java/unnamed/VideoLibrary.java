@@ -186,18 +186,18 @@ public class VideoLibrary {
         if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals("") ||
                 PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_DEFAULT)) {
             //default sort
-            comparator = RecordItem.ownerOrder;
+            comparator = RecordItem.titleOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_REVERSE)) {
             //reverse order
             comparator = Collections.reverseOrder(RecordItem.dateOrder);
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_L)) {
             comparator = RecordItem.timeOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_O)) {
-            comparator = RecordItem.codeOrder;
+            comparator = RecordItem.pathOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_N)) {
-            comparator = RecordItem.rankOrder;
+            comparator = RecordItem.resolutionOrder;
         } else if (PrefsHelper.getString(PrefsHelper.KEY_SORT).equals(PrefsHelper.SORT_OPTION_M)) {
-            comparator = RecordItem.priorityOrder;
+            comparator = RecordItem.sizeOrder;
         } else {
             return list;
         }
@@ -353,16 +353,16 @@ public class VideoLibrary {
         list.clear();
         while (cursor.moveToNext()) {
             RecordItem model = new RecordItem();
-            model.setSortKey(cursor.getString(0));
-            model.setOwnerName(cursor.getString(1));
-            model.setCategory(cursor.getString(2));
-            model.setCode(cursor.getString(3));
+            model.setId(cursor.getString(0));
+            model.setTitle(cursor.getString(1));
+            model.setDisplayName(cursor.getString(2));
+            model.setPath(cursor.getString(3));
             // DATE_MODIFIED is in seconds, which is what formatDate and formatShortDate expect.
             model.setDateSeconds(cursor.getString(4));
             // DURATION is in milliseconds, which is the input that formatDuration takes.
             model.setTimeMillis(cursor.getString(5));
-            model.setRank(cursor.getString(6));
-            model.setPriority(formatSize(cursor.getString(7)));
+            model.setResolution(cursor.getString(6));
+            model.setSize(formatSize(cursor.getString(7)));
             list.add(model);
         }
 
@@ -374,8 +374,7 @@ public class VideoLibrary {
      * as a bound argument rather than placed into the selection text.
      */
     public List<RecordItem> getVideosInFolder(String bucketId) {
-        String id = bucketId;
-        String[] whereArgs = new String[]{id};
+        String[] whereArgs = new String[]{bucketId};
         String[] projection = {
                 MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.TITLE,
@@ -393,14 +392,14 @@ public class VideoLibrary {
         list.clear();
         while (cursor.moveToNext()) {
             RecordItem model = new RecordItem();
-            model.setSortKey(cursor.getString(0));
-            model.setOwnerName(cursor.getString(1));
-            model.setCategory(cursor.getString(2));
-            model.setCode(cursor.getString(3));
+            model.setId(cursor.getString(0));
+            model.setTitle(cursor.getString(1));
+            model.setDisplayName(cursor.getString(2));
+            model.setPath(cursor.getString(3));
             model.setDateSeconds(cursor.getString(4));
             model.setTimeMillis(cursor.getString(5));
-            model.setRank(cursor.getString(6));
-            model.setPriority(formatSize(cursor.getString(7)));
+            model.setResolution(cursor.getString(6));
+            model.setSize(formatSize(cursor.getString(7)));
             Log.e("folder_path", "path: " + cursor.getString(3));
             list.add(model);
         }

@@ -34,17 +34,17 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public boolean showPlaylistPicker = false;
     public Context context;
     public List<VideoFolder> videoFolders;
-    public RecordItem playlistCallback;
+    public RecordItem videoToAdd;
     public OptionsDialog optionsDialog;
     public PlaylistDatabaseHelper playlistStore;
     public PlaylistManager playlistManager;
     public LinearLayout llMxShare, llLockVideo, llShare, llProperties, llRename, llAddPlaylist, llDelete;
 
-    public VideoListAdapter(Context context, List<VideoFolder> folders, boolean isOptional, RecordItem listener, OptionsDialog optionsDialog) {
+    public VideoListAdapter(Context context, List<VideoFolder> folders, boolean showPlaylistPicker, RecordItem videoToAdd, OptionsDialog optionsDialog) {
         this.context = context;
         videoFolders = folders;
-        showPlaylistPicker = isOptional;
-        playlistCallback = listener;
+        this.showPlaylistPicker = showPlaylistPicker;
+        this.videoToAdd = videoToAdd;
         this.optionsDialog = optionsDialog;
         playlistStore = new PlaylistDatabaseHelper(context);
         playlistManager = new PlaylistManager(context);
@@ -78,12 +78,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         holder.itemView.setOnClickListener(v -> {
             // Outside picker mode, a click adds to this playlist when an options dialog and a
             // video are attached; otherwise it opens the playlist screen.
-            if (!showPlaylistPicker || playlistCallback == null) {
-                if (optionsDialog != null && playlistCallback != null) {
-                    playlistStore.insertVideo(folder.getName(), playlistCallback.getSortKey(),
-                            playlistCallback.getCategory(), playlistCallback.getOwnerName(),
-                            playlistCallback.getCode(), playlistCallback.getDateSeconds(),
-                            playlistCallback.getTimeMillis(), playlistCallback.getRank(), playlistCallback.getPriority());
+            if (!showPlaylistPicker || videoToAdd == null) {
+                if (optionsDialog != null && videoToAdd != null) {
+                    playlistStore.insertVideo(folder.getName(), videoToAdd.getId(),
+                            videoToAdd.getDisplayName(), videoToAdd.getTitle(),
+                            videoToAdd.getPath(), videoToAdd.getDateSeconds(),
+                            videoToAdd.getTimeMillis(), videoToAdd.getResolution(), videoToAdd.getSize());
                     optionsDialog.dismiss();
                     Toast.makeText(context, context.getString(R.string.video_added_to_playlist), Toast.LENGTH_SHORT).show();
                 } else {
@@ -95,9 +95,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                             .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
             } else {
-                playlistStore.insertVideo(folder.getName(), playlistCallback.getSortKey(), playlistCallback.getCategory(),
-                        playlistCallback.getOwnerName(), playlistCallback.getCode(), playlistCallback.getDateSeconds(),
-                        playlistCallback.getTimeMillis(), playlistCallback.getRank(), playlistCallback.getPriority());
+                playlistStore.insertVideo(folder.getName(), videoToAdd.getId(), videoToAdd.getDisplayName(),
+                        videoToAdd.getTitle(), videoToAdd.getPath(), videoToAdd.getDateSeconds(),
+                        videoToAdd.getTimeMillis(), videoToAdd.getResolution(), videoToAdd.getSize());
                 optionsDialog.dismiss();
                 Toast.makeText(context, context.getString(R.string.video_added_to_playlist), Toast.LENGTH_SHORT).show();
             }
@@ -145,7 +145,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         });
         llDelete.setOnClickListener(v -> {
             for (int i = 0; i < playlistStore.getVideosByPlaylist(folder.getName()).size(); i++) {
-                if (playlistStore.getVideosByPlaylist(folder.getName()).get(i).getTitle().equals(folder.getName())) {
+                if (playlistStore.getVideosByPlaylist(folder.getName()).get(i).getPlaylist().equals(folder.getName())) {
                     playlistStore.deleteByPlaylistName(folder.getName());
                 }
             }
@@ -156,8 +156,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             notifyDataSetChanged();
             dialog.dismiss();
         });
-        // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 

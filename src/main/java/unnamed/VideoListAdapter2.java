@@ -117,9 +117,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
             }
         } else {
             final RecordItem entry = videos.get(position);
-            // getCode() is the file path. The same path is used to play, share, rename, lock and
-            // delete the item.
-            Glide.with(context).load(new File(entry.getCode()))
+            // The same path is used to play, share, rename, lock and delete the item.
+            Glide.with(context).load(new File(entry.getPath()))
                     .centerCrop()
                     .placeholder(R.color.pastelBlue)
                     .into(holder.thumbnailView);
@@ -131,10 +130,10 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
                 holder.durationView.setVisibility(View.GONE);
             }
 
-            holder.nameView.setText(entry.getOwnerName());
+            holder.nameView.setText(entry.getTitle());
             holder.durationView.setText(VideoLibrary.formatDuration(entry.getTimeMillis()));
             holder.dateView.setText(VideoLibrary.formatShortDate(entry.getDateSeconds()));
-            holder.sizeView.setText(entry.getPriority());
+            holder.sizeView.setText(entry.getSize());
 
             // The listeners capture position at bind time. removeVideoAt rebinds the rows after a
             // removal so these captured positions follow the shifted indexes.
@@ -143,7 +142,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
                 public void onClick(View v) {
                     // This is a substring test on the whole path, not an extension test. A path
                     // containing ".jpg", ".jpeg" or ".png" anywhere does nothing when tapped.
-                    if (!entry.getCode().contains(".jpg") && !entry.getCode().contains(".jpeg") && !entry.getCode().contains(".png")) {
+                    if (!entry.getPath().contains(".jpg") && !entry.getPath().contains(".jpeg") && !entry.getPath().contains(".png")) {
                         Intent intent = new Intent(context, VideoPlayerActivity.class);
                         // The whole list is passed, ad slots included, so position indexes the
                         // same list in the player. The cast requires videos to be a Serializable
@@ -183,7 +182,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         // This call must come before the fields are touched, because it replaces them with this
         // dialog's views.
         bindOptionViews(videoOptionsDialog);
-        titleView.setText(entry.getOwnerName());
+        titleView.setText(entry.getTitle());
 
         if (playlistMode) {
             addPlaylistLayout.setVisibility(View.GONE);
@@ -197,7 +196,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoLibrary.shareVideo(context, entry.getCategory(), entry.getCode());
+                VideoLibrary.shareVideo(context, entry.getDisplayName(), entry.getPath());
                 videoOptionsDialog.dismiss();
             }
         });
@@ -220,17 +219,17 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
             public void onClick(View v) {
 
                 if (playlistMode) {
-                    // Only the playlist database row is removed, matched by sort key. The file is
+                    // Only the playlist database row is removed, matched by video id. The file is
                     // not touched.
-                    playlistHelper.deleteByVideoId(entry.getSortKey());
-                    VideoListAdapter2.this.removeVideoAt(position, false);
+                    playlistHelper.deleteByVideoId(entry.getId());
+                    removeVideoAt(position, false);
                     // The size includes null ad slots, so Play All stays visible if only ads
                     // remain.
                     if (videos.size() == 0) {
                         ViewPlaylistActivity.playAllButton.setVisibility(View.GONE);
                     }
                 } else {
-                    VideoListAdapter2.this.showDeleteDialog(entry, position);
+                    showDeleteDialog(entry, position);
                 }
                 videoOptionsDialog.dismiss();
             }
@@ -238,7 +237,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         renameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoListAdapter2.this.showRenameDialog(entry, position);
+                showRenameDialog(entry, position);
                 videoOptionsDialog.dismiss();
             }
         });
@@ -289,7 +288,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
                         playlistHelper.getVideosByPlaylist(playlistStore.getPlaylistNames()
                                 .get(i))
                                 .get(0)
-                                .getCode());
+                                .getPath());
             }
             album.setName(name);
             album.setCount(String.valueOf(size));
@@ -359,8 +358,8 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
                                 // so this dialog never creates an empty playlist.
                                 playlistStore.addPlaylist(nameInput.getText().toString());
                                 playlistHelper.insertVideo(nameInput.getText().toString(),
-                                        entry.getSortKey(), entry.getCategory(), entry.getOwnerName(),
-                                        entry.getCode(), entry.getDateSeconds(), entry.getTimeMillis(), entry.getRank(), entry.getPriority());
+                                        entry.getId(), entry.getDisplayName(), entry.getTitle(),
+                                        entry.getPath(), entry.getDateSeconds(), entry.getTimeMillis(), entry.getResolution(), entry.getSize());
                                 nameInput.setText("");
                                 createPlaylistDialog.dismiss();
                                 Toast.makeText(context,
@@ -399,14 +398,14 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         TextView cancelButton = deleteDialog.findViewById(R.id.tvCancel);
         TextView doneButton = deleteDialog.findViewById(R.id.tvDone);
 
-        // getCategory() is the file name shown here, pre-filled in rename, and replaced with the
-        // new name after a rename.
-        nameTitle.setText(entry.getCategory());
+        // The display name is shown here, pre-filled in rename, and replaced with the new name
+        // after a rename.
+        nameTitle.setText(entry.getDisplayName());
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                File fdelete = new File(entry.getCode());
+                File fdelete = new File(entry.getPath());
 
                 String[] paths = new String[]{fdelete.getAbsolutePath()};
                 context
@@ -464,7 +463,7 @@ public class VideoListAdapter2 extends RecyclerView.Adapter<VideoListAdapter2.Vi
         final EditText nameInput = renameDialog.findViewById(R.id.etName);
         TextView cancelButton = renameDialog.findViewById(R.id.tvCancel);
         TextView doneButton = renameDialog.findViewById(R.id.tvDone);
-        nameInput.setText(entry.getCategory());
+        nameInput.setText(entry.getDisplayName());
 
         doneButton.setOnClickListener(new RenameClickListener(this, nameInput, entry, position, renameDialog));
 

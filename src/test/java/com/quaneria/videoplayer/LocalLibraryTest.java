@@ -78,7 +78,7 @@ public class LocalLibraryTest {
     private static String titles(List<RecordItem> videos) {
         StringBuilder titles = new StringBuilder();
         for (RecordItem video : videos) {
-            titles.append(video.getOwnerName()).append(' ');
+            titles.append(video.getTitle()).append(' ');
         }
         return titles.toString().trim();
     }

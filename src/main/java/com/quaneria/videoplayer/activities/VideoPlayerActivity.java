@@ -57,7 +57,7 @@ public class VideoPlayerActivity extends BaseActivity {
         List<File> found = new ArrayList<>();
         for (Object item : list) {
             if (item != null) {
-                found.add(new File(((RecordItem) item).getCode()));
+                found.add(new File(((RecordItem) item).getPath()));
             }
         }
         return found;
