@@ -2,70 +2,83 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.controllers.BatteryChargingController;
+import androidx.work.impl.constraints.controllers.BatteryNotLowController;
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.constraints.controllers.NetworkConnectedController;
+import androidx.work.impl.constraints.controllers.NetworkMeteredController;
+import androidx.work.impl.constraints.controllers.NetworkNotRoamingController;
+import androidx.work.impl.constraints.controllers.NetworkUnmeteredController;
+import androidx.work.impl.constraints.controllers.StorageNotLowController;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A work spec id passes only when no controller's d returns true for it. All controller access and
+ * A work spec id passes only when no controller's isWorkSpecConstrained returns true for it. All controller access and
  * callback calls happen under mLock.
  */
-public class WorkConstraintsTracker implements sm.a {
+public class WorkConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
 
-    public static final String TAG = jl.f("WorkConstraintsTracker");
+    public static final String TAG = Logger.tagWithPrefix("WorkConstraintsTracker");
 
-    public final om mConstraintsCallback;
-    public final sm<?>[] mConstraintControllers;
+    public final WorkConstraintsCallback mConstraintsCallback;
+    public final ConstraintController<?>[] mConstraintControllers;
 
     // Guards the controllers and the callback.
     public final Object mLock;
 
     public WorkConstraintsTracker(Context context,
-                                  ho taskExecutor,
-                                  om callback) {
+                                  TaskExecutor taskExecutor,
+                                  WorkConstraintsCallback callback) {
         // The application context is stored instead of the caller's context, so controllers do not
         // hold on to an activity.
         Context appContext = context.getApplicationContext();
         mConstraintsCallback = callback;
         // The order only decides which controller is logged. The check stops at the first
         // controller that constrains the id.
-        mConstraintControllers = new sm<?>[]{
-                new qm(appContext, taskExecutor),
-                new rm(appContext, taskExecutor),
-                new xm(appContext, taskExecutor),
-                new tm(appContext, taskExecutor),
-                new wm(appContext, taskExecutor),
-                new vm(appContext, taskExecutor),
-                new um(appContext, taskExecutor)
+        mConstraintControllers = new ConstraintController<?>[]{
+                new BatteryChargingController(appContext, taskExecutor),
+                new BatteryNotLowController(appContext, taskExecutor),
+                new StorageNotLowController(appContext, taskExecutor),
+                new NetworkConnectedController(appContext, taskExecutor),
+                new NetworkUnmeteredController(appContext, taskExecutor),
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor)
         };
         mLock = new Object();
     }
 
     @Override
-    public void a(List<String> workSpecIds) {
-        // Forwards only the ids that pass every controller. An empty input still calls e, with an
-        // empty list.
+    public void onConstraintMet(List<String> workSpecIds) {
+        // Forwards only the ids that pass every controller. An empty input still calls
+        // onAllConstraintsMet, with an empty list.
         synchronized (mLock) {
             List<String> eligibleWorkSpecIds = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
                 if (areConstraintsMet(workSpecId)) {
-                    jl.c().a(TAG, String.format("Constraints met for %s", workSpecId));
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
                     eligibleWorkSpecIds.add(workSpecId);
                 }
             }
 
             // With no callback, the filtered ids are dropped.
             if (mConstraintsCallback != null) {
-                mConstraintsCallback.e(eligibleWorkSpecIds);
+                mConstraintsCallback.onAllConstraintsMet(eligibleWorkSpecIds);
             }
         }
     }
 
     @Override
-    public void b(List<String> workSpecIds) {
+    public void onConstraintNotMet(List<String> workSpecIds) {
         // These ids are forwarded unfiltered.
         synchronized (mLock) {
             if (mConstraintsCallback != null) {
-                mConstraintsCallback.b(workSpecIds);
+                mConstraintsCallback.onAllConstraintsNotMet(workSpecIds);
             }
         }
     }
@@ -74,12 +87,12 @@ public class WorkConstraintsTracker implements sm.a {
      * Returns {@code true} if none of the controllers constrains the given work spec id.
      */
     public boolean areConstraintsMet(String workSpecId) {
-        // Java monitors are reentrant, so a() can call this while already holding mLock without
+        // Java monitors are reentrant, so onConstraintMet can call this while already holding mLock without
         // deadlocking.
         synchronized (mLock) {
-            for (sm<?> constraintController : mConstraintControllers) {
-                if (constraintController.d(workSpecId)) {
-                    jl.c().a(TAG, String.format("Work %s constrained by %s", workSpecId,
+            for (ConstraintController<?> constraintController : mConstraintControllers) {
+                if (constraintController.isWorkSpecConstrained(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId,
                             constraintController.getClass().getSimpleName()));
                     return false;
                 }
@@ -88,26 +101,26 @@ public class WorkConstraintsTracker implements sm.a {
         }
     }
 
-    public void replaceWorkSpecs(List<on> workSpecs) {
-        // Three separate passes: every controller gets g(null) before any receives the new list
-        // through e, and g(this) is restored only after all of them have it.
+    public void replaceWorkSpecs(List<WorkSpec> workSpecs) {
+        // Three separate passes: every controller gets setCallback(null) before any receives the
+        // new list through replace, and setCallback(this) is restored only after all of them have it.
         synchronized (mLock) {
-            for (sm<?> constraintController : mConstraintControllers) {
-                constraintController.g(null);
+            for (ConstraintController<?> constraintController : mConstraintControllers) {
+                constraintController.setCallback(null);
             }
-            for (sm<?> constraintController : mConstraintControllers) {
-                constraintController.e(workSpecs);
+            for (ConstraintController<?> constraintController : mConstraintControllers) {
+                constraintController.replace(workSpecs);
             }
-            for (sm<?> constraintController : mConstraintControllers) {
-                constraintController.g(this);
+            for (ConstraintController<?> constraintController : mConstraintControllers) {
+                constraintController.setCallback(this);
             }
         }
     }
 
     public void reset() {
         synchronized (mLock) {
-            for (sm<?> constraintController : mConstraintControllers) {
-                constraintController.f();
+            for (ConstraintController<?> constraintController : mConstraintControllers) {
+                constraintController.reset();
             }
         }
     }
