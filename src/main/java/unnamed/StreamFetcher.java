@@ -67,7 +67,7 @@ public final class StreamFetcher
                 TimeUnit.SECONDS,
                 this.scheduler),
             Throwable.class,
-            t -> this.fallbackLoader.zzb().loadStream(request, callingUid),
+            t -> this.fallbackLoader.get().loadStream(request, callingUid),
             this.executor);
     }
 }

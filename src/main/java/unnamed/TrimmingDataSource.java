@@ -2,6 +2,12 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -10,7 +16,7 @@ import java.util.Map;
  * Wraps an upstream source whose data is interleaved with length-prefixed chunks. Each chunk has
  * its trailing zero padding removed and, if non-empty, is passed to the listener.
  */
-public final class TrimmingDataSource implements hp0 {
+public final class TrimmingDataSource implements DataSource {
 
   /**
    * A listener for chunks read from the source.
@@ -22,14 +28,14 @@ public final class TrimmingDataSource implements hp0 {
      *
      * @param chunk The chunk bytes, with trailing zero padding removed.
      */
-    void onChunk(wq0 chunk);
+    void onChunk(ParsableByteArray chunk);
 
   }
 
   /**
    * Reads come only from an upstream that is already open; open and close here always throw.
    */
-  public final hp0 upstream;
+  public final DataSource upstream;
   public final int chunkSize;
   public final ChunkListener listener;
   public final byte[] singleByte;
@@ -39,8 +45,8 @@ public final class TrimmingDataSource implements hp0 {
    */
   public int remaining;
 
-  public TrimmingDataSource(hp0 upstream, int chunkSize, ChunkListener listener) {
-    fq0.a(chunkSize > 0);
+  public TrimmingDataSource(DataSource upstream, int chunkSize, ChunkListener listener) {
+    Assertions.checkArgument(chunkSize > 0);
     this.upstream = upstream;
     this.chunkSize = chunkSize;
     this.listener = listener;
@@ -50,18 +56,18 @@ public final class TrimmingDataSource implements hp0 {
   }
 
   @Override
-  public void a(zp0 listener) {
-    upstream.a(listener);
+  public void addTransferListener(TransferListener listener) {
+    upstream.addTransferListener(listener);
   }
 
   @Override
-  public long b(kp0 dataSpec) {
+  public long open(DataSpec dataSpec) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public Map<String, List<String>> c() {
-    return upstream.c();
+  public Map<String, List<String>> getResponseHeaders() {
+    return upstream.getResponseHeaders();
   }
 
   @Override
@@ -70,8 +76,8 @@ public final class TrimmingDataSource implements hp0 {
   }
 
   @Override
-  public Uri d() {
-    return upstream.d();
+  public Uri getUri() {
+    return upstream.getUri();
   }
 
   /**
@@ -113,7 +119,7 @@ public final class TrimmingDataSource implements hp0 {
     }
     // Only pass non-empty chunks.
     if (chunkBytesRead > 0) {
-      listener.onChunk(new wq0(chunkBytes, chunkBytesRead));
+      listener.onChunk(new ParsableByteArray(chunkBytes, chunkBytesRead));
     }
     return true;
   }
