@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -71,9 +72,9 @@ public class AllGameActivity extends BaseActivity {
           @Override
           public void onFailure(Call<CategoryResponse> call, Throwable th) {
             Log.e("TAG", th.toString());
-            AllGameActivity.this.progressBar.setVisibility(View.GONE);
-            AllGameActivity.this.loadingLayout.setVisibility(View.GONE);
-            AllGameActivity.this.noDataText.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
           }
 
           @Override
@@ -91,13 +92,12 @@ public class AllGameActivity extends BaseActivity {
             // An empty page, such as one past the end, adds nothing and only hides the spinners.
             if (categories.size() != 0) {
               // Nothing here removes items, so a page delivered twice is shown twice.
-              AllGameActivity.this.gameList.addAll(categories);
-              Log.e("SIZEEEEE", "" + AllGameActivity.this.gameList.size());
-              AllGameActivity allGameActivity = AllGameActivity.this;
-              allGameActivity.showGames(allGameActivity.gameList);
+              gameList.addAll(categories);
+              Log.e("SIZEEEEE", "" + gameList.size());
+              showGames(gameList);
             }
-            AllGameActivity.this.progressBar.setVisibility(View.GONE);
-            AllGameActivity.this.loadingLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            loadingLayout.setVisibility(View.GONE);
           }
         }
       );
@@ -115,7 +115,7 @@ public class AllGameActivity extends BaseActivity {
     findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        AllGameActivity.this.onBackPressed();
+        onBackPressed();
       }
     });
   }
@@ -148,8 +148,8 @@ public class AllGameActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-    getWindow().setFlags(1024, 1024);
+    // Full screen hides the status bar.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_all_movie);
     ((TextView) findViewById(R.id.tvTitle)).setText(
         getIntent().getStringExtra("title")

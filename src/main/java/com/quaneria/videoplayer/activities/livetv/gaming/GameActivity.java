@@ -1,11 +1,13 @@
 package com.quaneria.videoplayer.activities.livetv.gaming;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -64,9 +66,9 @@ public class GameActivity extends BaseActivity {
           @Override
           public void onFailure(Call<CategoryListResponse> call, Throwable th) {
             Log.e("TAG", th.toString());
-            GameActivity.this.loadingLayout.setVisibility(View.GONE);
-            GameActivity.this.noDataText.setVisibility(View.VISIBLE);
-            GameActivity.this.noDataText.setText(GameActivity.this.getString(R.string.no_data_found));
+            loadingLayout.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
+            noDataText.setText(getString(R.string.no_data_found));
           }
 
           @Override
@@ -82,19 +84,19 @@ public class GameActivity extends BaseActivity {
                 arrayList.add(response.body().getCategories().get(i));
                 // Each category's name is its toString(). The same text is sent as the "category"
                 // parameter and shown as the row title.
-                GameActivity.this.addCategoryRow(
+                addCategoryRow(
                     response.body().getCategories().get(i).toString(),
                     i
                   );
               }
-              GameActivity.this.setupCategories(arrayList);
-              GameActivity.this.loadingLayout.setVisibility(View.GONE);
+              setupCategories(arrayList);
+              loadingLayout.setVisibility(View.GONE);
               return;
             }
             // A reply with no body is shown the same way as a failure.
-            GameActivity.this.loadingLayout.setVisibility(View.GONE);
-            GameActivity.this.noDataText.setVisibility(View.VISIBLE);
-            GameActivity.this.noDataText.setText(GameActivity.this.getString(R.string.no_data_found));
+            loadingLayout.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
+            noDataText.setText(getString(R.string.no_data_found));
           }
         }
       );
@@ -116,7 +118,7 @@ public class GameActivity extends BaseActivity {
     findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        GameActivity.this.onBackPressed();
+        onBackPressed();
       }
     });
     findViewById(R.id.ivSearch).setOnClickListener(new View.OnClickListener() {
@@ -125,10 +127,10 @@ public class GameActivity extends BaseActivity {
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: if a search screen is already in the task,
         // it is brought forward with the screens above it closed, instead of a second copy being
         // stacked.
-        GameActivity.this.startActivity(
+        startActivity(
             new Intent(GameActivity.this, SearchGameActivity.class)
               .putExtra("category", "games")
-              .setFlags(67108864)
+              .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
           );
       }
     });
@@ -138,11 +140,11 @@ public class GameActivity extends BaseActivity {
    * Fetches the home-screen items for one category. i is its row's position in childContainer, and
    * it also decides the slider and ad placement.
    */
-  public final void fetchSubItems(String str, int i) {
+  public final void fetchSubItems(String category, int index) {
     ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
     RequestParams requestParams = new RequestParams();
     try {
-      requestParams.put("category", str);
+      requestParams.put("category", category);
       requestParams.put("type", "HomeScreen");
     } catch (Exception unused) {
     }
@@ -166,15 +168,15 @@ public class GameActivity extends BaseActivity {
               return;
             }
             // The first category also fills the top slider
-            if (i == 0) {
-              GameActivity.this.setupSlider(response.body().getCategories(), str);
+            if (index == 0) {
+              setupSlider(response.body().getCategories(), category);
             }
-            // Relies on this category's row already being child i of childContainer.
-            GameActivity.this.fillCategoryRow(
-                GameActivity.this.childContainer.getChildAt(i),
+            // Relies on this category's row already being child index of childContainer.
+            fillCategoryRow(
+                childContainer.getChildAt(index),
                 response.body().getCategories(),
-                str,
-                i
+                category,
+                index
               );
           }
         }
@@ -187,7 +189,7 @@ public class GameActivity extends BaseActivity {
    */
   public void addCategoryRow(String category, int index) {
     try {
-      View inflate = ((LayoutInflater) getSystemService("layout_inflater"))
+      View inflate = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
         .inflate(R.layout.item_sub_layout, null);
       // Rows start hidden; only fillCategoryRow shows them, once items arrive.
       inflate.setVisibility(View.GONE);
@@ -209,27 +211,26 @@ public class GameActivity extends BaseActivity {
 
   public final void setupSlider(
     List<CategoryResponse.CategoryItem> list,
-    String str
+    String category
   ) {
     this.sliderLayout.setVisibility(View.VISIBLE);
-    SliderAdapter sliderAdapter = new SliderAdapter(this, list, str);
+    SliderAdapter sliderAdapter = new SliderAdapter(this, list, category);
     this.viewPager.setAdapter(sliderAdapter);
     this.dotsIndicator.setViewPager(this.viewPager);
   }
 
-  public final void fillCategoryRow(View view, List<CategoryResponse.CategoryItem> list, String str, int i) {
+  public final void fillCategoryRow(View view, List<CategoryResponse.CategoryItem> list, String category, int index) {
     RecyclerView recyclerView = (RecyclerView) view.findViewById(
       R.id.rvSubItems
     );
-    ((TextView) view.findViewById(R.id.tvCategory)).setText(str);
+    ((TextView) view.findViewById(R.id.tvCategory)).setText(category);
     TextView textView = (TextView) view.findViewById(R.id.tvViewAll);
     // Every fourth row gets a native ad, cycling through four ad units
-    if (i % 4 == 1) {
+    if (index % 4 == 1) {
       // If the replies arrive in order, rows 1, 5, 9 and 13 get AM_NATIVE_TWO, THREE, FOUR and
       // FIVE, and row 17 starts again at TWO. The counter is shared, so the unit follows the order
       // in which replies arrive, not the row index.
-      int i2 = this.nativeAdIndex;
-      if (i2 == 0) {
+      if (this.nativeAdIndex == 0) {
         NativeAdHelper.showNativeAdWithId(
           this,
           (ViewGroup) view.findViewById(R.id.nativeContainer),
@@ -237,7 +238,7 @@ public class GameActivity extends BaseActivity {
         );
         this.nativeAdIndex++;
         Log.e("listADD", "item 1: " + this.nativeAdIndex);
-      } else if (i2 == 1) {
+      } else if (this.nativeAdIndex == 1) {
         NativeAdHelper.showNativeAdWithId(
           this,
           (ViewGroup) view.findViewById(R.id.nativeContainer),
@@ -245,7 +246,7 @@ public class GameActivity extends BaseActivity {
         );
         this.nativeAdIndex++;
         Log.e("listADD", "item 2: " + this.nativeAdIndex);
-      } else if (i2 == 2) {
+      } else if (this.nativeAdIndex == 2) {
         NativeAdHelper.showNativeAdWithId(
           this,
           (ViewGroup) view.findViewById(R.id.nativeContainer),
@@ -253,7 +254,7 @@ public class GameActivity extends BaseActivity {
         );
         this.nativeAdIndex++;
         Log.e("listADD", "item 3: " + this.nativeAdIndex);
-      } else if (i2 == 3) {
+      } else if (this.nativeAdIndex == 3) {
         NativeAdHelper.showNativeAdWithId(
           this,
           (ViewGroup) view.findViewById(R.id.nativeContainer),
@@ -270,7 +271,7 @@ public class GameActivity extends BaseActivity {
       @Override
       public void onClick(View view) {
         // The category name serves as both the title and the category of the full list.
-        GameActivity.this.openAllGames(str, str);
+        openAllGames(category, category);
       }
     });
     // An empty row hides only itself; a non-empty one shows itself and the container.
@@ -284,15 +285,15 @@ public class GameActivity extends BaseActivity {
     recyclerView.setLayoutManager(
       new LinearLayoutManager(this, 0, false)
     );
-    recyclerView.setAdapter(new GameAdapter(this, list, str, 2));
+    recyclerView.setAdapter(new GameAdapter(this, list, category, 2));
   }
 
-  public final void openAllGames(String str, String str2) {
-    Intent flags = new Intent(this, AllGameActivity.class)
-      .putExtra("title", str)
-      .putExtra("category", str2)
-      .setFlags(67108864);
-    startActivity(flags);
+  public final void openAllGames(String title, String category) {
+    Intent intent = new Intent(this, AllGameActivity.class)
+      .putExtra("title", title)
+      .putExtra("category", category)
+      .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    startActivity(intent);
   }
 
   @Override
@@ -303,8 +304,7 @@ public class GameActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // 1024 is FLAG_FULLSCREEN.
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_sports);
     ((TextView) findViewById(R.id.tvTitle)).setText(getString(R.string.gaming));
     initViews();

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,18 +49,17 @@ public class SearchGameActivity extends BaseActivity {
   public String category;
 
   /**
-   * str is the category and str2 the search word. The device ID and package name are sent with
-   * every search.
+   * The device ID and package name are sent with every search.
    */
-  public final void performSearch(String str, String str2) {
+  public final void performSearch(String category, String searchWord) {
     this.loadingLayout.setVisibility(View.VISIBLE);
     ApiService apiService = RetrofitClient.getInstance().create(ApiService.class);
     RequestParams requestParams = new RequestParams();
     try {
       requestParams.put("device_id", AppUtils.getAndroidId(this));
       requestParams.put("package", getPackageName());
-      requestParams.put("search_word", str2);
-      requestParams.put("category", str);
+      requestParams.put("search_word", searchWord);
+      requestParams.put("category", category);
     } catch (Exception unused) {
     }
     apiService
@@ -68,10 +68,10 @@ public class SearchGameActivity extends BaseActivity {
         new Callback<SearchResponse>() {
           @Override
           public void onFailure(Call<SearchResponse> call, Throwable th) {
-            SearchGameActivity.this.loadingLayout.setVisibility(View.GONE);
-            SearchGameActivity.this.noDataText.setVisibility(View.VISIBLE);
-            SearchGameActivity.this.noDataText.setText(
-                SearchGameActivity.this.getString(R.string.no_data_found)
+            loadingLayout.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
+            noDataText.setText(
+                getString(R.string.no_data_found)
               );
           }
 
@@ -83,33 +83,30 @@ public class SearchGameActivity extends BaseActivity {
             if (response.body() != null) {
               // The old list is emptied before the field points to the new results. This also
               // empties the list the current adapter was built on, which is told so.
-              List<SearchResponse.SearchItem> list = SearchGameActivity.this.searchResults;
-              if (list != null) {
-                list.clear();
-                if (SearchGameActivity.this.adapter != null) {
-                  SearchGameActivity.this.adapter.notifyDataSetChanged();
+              if (searchResults != null) {
+                searchResults.clear();
+                if (adapter != null) {
+                  adapter.notifyDataSetChanged();
                 }
               }
-              SearchGameActivity.this.searchResults = response.body().getItems();
-              List<SearchResponse.SearchItem> list2 = SearchGameActivity.this.searchResults;
+              searchResults = response.body().getItems();
               // A null or empty result list both count as no results, and the grid is left as it
               // was cleared.
-              if (list2 == null || list2.size() == 0) {
-                SearchGameActivity.this.noDataText.setVisibility(View.VISIBLE);
-                SearchGameActivity.this.noDataText.setText(
-                    SearchGameActivity.this.getString(R.string.no_data_found)
+              if (searchResults == null || searchResults.size() == 0) {
+                noDataText.setVisibility(View.VISIBLE);
+                noDataText.setText(
+                    getString(R.string.no_data_found)
                   );
               } else {
-                SearchGameActivity searchActivity = SearchGameActivity.this;
-                searchActivity.displayResults(searchActivity.searchResults);
+                displayResults(searchResults);
               }
-              SearchGameActivity.this.loadingLayout.setVisibility(View.GONE);
+              loadingLayout.setVisibility(View.GONE);
               return;
             }
-            SearchGameActivity.this.loadingLayout.setVisibility(View.GONE);
-            SearchGameActivity.this.noDataText.setVisibility(View.VISIBLE);
-            SearchGameActivity.this.noDataText.setText(
-                SearchGameActivity.this.getString(R.string.no_data_found)
+            loadingLayout.setVisibility(View.GONE);
+            noDataText.setVisibility(View.VISIBLE);
+            noDataText.setText(
+                getString(R.string.no_data_found)
               );
           }
         }
@@ -158,8 +155,7 @@ public class SearchGameActivity extends BaseActivity {
   @Override
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    // 1024 is FLAG_FULLSCREEN.
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.activity_search);
     initViews();
     AdManager.loadInterstitialAd(this);
@@ -172,7 +168,7 @@ public class SearchGameActivity extends BaseActivity {
     this.closeButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        SearchGameActivity.this.onBackPressed();
+        onBackPressed();
       }
     });
     Bundle extras = getIntent().getExtras();
@@ -208,24 +204,24 @@ public class SearchGameActivity extends BaseActivity {
               // clears the results.
               if (charSequence.length() > 2) {
                 if (AppUtils.isNetworkAvailable(SearchGameActivity.this)) {
-                  SearchGameActivity.this.clearResults();
+                  clearResults();
                   // The whole field text is searched, not just the inserted part.
-                  SearchGameActivity.this.performSearch(
-                    SearchGameActivity.this.category,
-                    SearchGameActivity.this.searchText.getText().toString()
+                  performSearch(
+                    category,
+                    searchText.getText().toString()
                   );
                 } else {
-                  SearchGameActivity.this.loadingLayout.setVisibility(View.GONE);
-                  SearchGameActivity.this.noDataText.setVisibility(View.VISIBLE);
-                  SearchGameActivity.this.noDataText.setText(
-                      SearchGameActivity.this.getString(R.string.no_internet)
+                  loadingLayout.setVisibility(View.GONE);
+                  noDataText.setVisibility(View.VISIBLE);
+                  noDataText.setText(
+                      getString(R.string.no_internet)
                     );
                 }
-              } else SearchGameActivity.this.clearResults();
+              } else clearResults();
             }
           }
         );
-      } else Toast.makeText(this, "Category not found.", 0).show();
+      } else Toast.makeText(this, "Category not found.", Toast.LENGTH_SHORT).show();
     }
   }
 }
