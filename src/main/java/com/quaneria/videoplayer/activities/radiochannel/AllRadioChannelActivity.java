@@ -35,6 +35,7 @@ import unnamed.NativeAdHelper;
 import unnamed.RadioChannel;
 import unnamed.RadioChannelAdapter;
 import unnamed.RadioSearchAdapter;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.VolleyError;
@@ -111,13 +112,13 @@ public class AllRadioChannelActivity extends BaseActivity {
             public boolean onQueryTextSubmit(String query) {
                 // Closes any popup from an earlier submit first, so repeated searches never stack
                 // popups on the toolbar.
-                if (AllRadioChannelActivity.this.searchPopup != null && AllRadioChannelActivity.this.searchPopup.isShowing()) {
-                    AllRadioChannelActivity.this.searchPopup.dismiss();
-                    AllRadioChannelActivity.this.searchPopup = null;
+                if (searchPopup != null && searchPopup.isShowing()) {
+                    searchPopup.dismiss();
+                    searchPopup = null;
                 }
                 // An empty query opens no popup; any previous popup has already been closed above.
                 if (!query.isEmpty()) {
-                    AllRadioChannelActivity.this.showSearchPopup(searchView, query);
+                    showSearchPopup(searchView, query);
                 }
                 // Returning false leaves the SearchView to its default submit handling after the
                 // popup is shown.
@@ -144,22 +145,22 @@ public class AllRadioChannelActivity extends BaseActivity {
     }
 
     public final void loadChannels() {
-        // Method 0 is a GET with no request body; the listener runs on the main thread, so it can
-        // touch views directly.
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, AppUtils.channelsUrl(), null, new Response.Listener<JSONObject>() {
+        // A GET with no request body; the listener runs on the main thread, so it can touch views
+        // directly.
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, AppUtils.channelsUrl(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // The loading view is hidden even when parsing fails, but the empty text is not
                 // shown then, so a bad or empty payload leaves a blank grid.
-                AllRadioChannelActivity.this.parseChannels(response);
-                AllRadioChannelActivity.this.loadingLayout.setVisibility(View.GONE);
+                parseChannels(response);
+                loadingLayout.setVisibility(View.GONE);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                AllRadioChannelActivity.this.loadingLayout.setVisibility(View.GONE);
-                AllRadioChannelActivity.this.noDataText.setVisibility(View.VISIBLE);
-                AllRadioChannelActivity.this.noDataText.setText(AllRadioChannelActivity.this.getString(R.string.no_data_found));
+                loadingLayout.setVisibility(View.GONE);
+                noDataText.setVisibility(View.VISIBLE);
+                noDataText.setText(getString(R.string.no_data_found));
             }
         }));
     }
@@ -171,7 +172,7 @@ public class AllRadioChannelActivity extends BaseActivity {
         this.channelList = (RecyclerView) findViewById(R.id.rvRadioChannel);
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                AllRadioChannelActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
     }

@@ -33,6 +33,7 @@ import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.TvChannel;
@@ -118,12 +119,12 @@ public class AllTvChannelActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                if (AllTvChannelActivity.this.searchPopup != null && AllTvChannelActivity.this.searchPopup.isShowing()) {
-                    AllTvChannelActivity.this.searchPopup.dismiss();
-                    AllTvChannelActivity.this.searchPopup = null;
+                if (searchPopup != null && searchPopup.isShowing()) {
+                    searchPopup.dismiss();
+                    searchPopup = null;
                 }
                 if (!query.isEmpty()) {
-                    AllTvChannelActivity.this.showSearchPopup(searchView, query);
+                    showSearchPopup(searchView, query);
                 }
                 return false;
             }
@@ -147,7 +148,7 @@ public class AllTvChannelActivity extends BaseActivity {
     }
 
     public final void loadChannels() {
-        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, AppUtils.channelsUrl(), null, new Response.Listener<JSONObject>() {
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET, AppUtils.channelsUrl(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

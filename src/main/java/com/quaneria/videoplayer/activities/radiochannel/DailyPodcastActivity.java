@@ -23,6 +23,7 @@ import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.NativeAdHelper;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.PodcastAdapter;
 import unnamed.PodcastItem;
@@ -73,7 +74,7 @@ public class DailyPodcastActivity extends BaseActivity {
     public final void loadPodcasts(String url) {
         this.requestQueue = Volley.newRequestQueue(this);
         final List<PodcastItem> items = new ArrayList();
-        this.requestQueue.add(new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        this.requestQueue.add(new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -125,7 +126,7 @@ public class DailyPodcastActivity extends BaseActivity {
         this.podcastList.setEmptyView(findViewById(R.id.tvNoData));
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DailyPodcastActivity.this.onBackPressed();
+                onBackPressed();
             }
         });
     }

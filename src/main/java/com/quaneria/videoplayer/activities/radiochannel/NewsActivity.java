@@ -24,6 +24,7 @@ import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.EndlessScrollListener;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.NewsAdapter;
 import unnamed.NewsItem;
@@ -107,8 +108,7 @@ public class NewsActivity extends BaseActivity {
         final String url = baseUrl + page + itemId;
         RequestQueue queue = Volley.newRequestQueue(NewsActivity.this);
 
-        // 0 is a GET request
-        JsonObjectRequest request1 = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
@@ -161,7 +161,7 @@ public class NewsActivity extends BaseActivity {
         });
 
         // Add the request to the RequestQueue
-        queue.add(request1);
+        queue.add(request);
     }
 
     public void initViews() {

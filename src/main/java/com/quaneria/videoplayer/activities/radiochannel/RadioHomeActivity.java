@@ -31,6 +31,7 @@ import unnamed.NewsTopicAdapter;
 import unnamed.PodcastLanguageAdapter;
 import unnamed.RadioChannel;
 import unnamed.RadioChannelAdapter;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import unnamed.TvChannel;
@@ -90,8 +91,7 @@ public class RadioHomeActivity extends BaseActivity {
 
         // Each load builds its own RequestQueue.
         RequestQueue queue = Volley.newRequestQueue(this);
-        // 0 is a GET request
-        JsonObjectRequest request1 = new JsonObjectRequest(0, AppUtils.channelsUrl(), null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, AppUtils.channelsUrl(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
@@ -125,7 +125,7 @@ public class RadioHomeActivity extends BaseActivity {
         });
 
         // Add the request to the RequestQueue
-        queue.add(request1);
+        queue.add(request);
     }
 
     /**
@@ -162,7 +162,7 @@ public class RadioHomeActivity extends BaseActivity {
 
         // Filled by the response callback; the row is set up only if at least one topic parsed.
         List<NewsTopic> newsTopics = new ArrayList<>();
-        JsonObjectRequest request1 = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject object) {
@@ -197,7 +197,7 @@ public class RadioHomeActivity extends BaseActivity {
         });
 
         // Add the request to the RequestQueue
-        queue.add(request1);
+        queue.add(request);
     }
 
     public void setupPodcastLanguages(JSONObject object) {

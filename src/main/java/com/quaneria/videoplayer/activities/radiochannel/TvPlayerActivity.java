@@ -41,6 +41,7 @@ import unnamed.NativeAdHelper;
 import unnamed.Program;
 import unnamed.ProgramAdapter;
 import com.google.android.exoplayer2.Timeline;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.Format;
@@ -135,7 +136,7 @@ public class TvPlayerActivity extends BaseActivity  implements VideoRendererEven
             // the stream URL. Otherwise "link" is played directly.
             if (bundle.getBoolean("isServer")) {
                 // The link points to a server that returns the actual stream URL
-                StringRequest stringRequest = new StringRequest(0, bundle.getString("link"),
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, bundle.getString("link"),
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -409,7 +410,7 @@ public class TvPlayerActivity extends BaseActivity  implements VideoRendererEven
 
         String url = id;
         Log.e("basePath", "url: " + url);
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
