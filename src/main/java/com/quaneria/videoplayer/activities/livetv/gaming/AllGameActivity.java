@@ -176,10 +176,10 @@ public class AllGameActivity extends BaseActivity {
           this.layoutManager
         ) {
           @Override
-          public void onLoadMore(int i, int i2, RecyclerView recyclerView) {
+          public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
             // currentPage keeps the last requested page; only the check in onCreate reads it.
-            AllGameActivity.this.currentPage = i;
-            AllGameActivity.this.loadGames(i);
+            currentPage = page;
+            loadGames(page);
           }
         };
         this.scrollListener = endlessScrollListener;

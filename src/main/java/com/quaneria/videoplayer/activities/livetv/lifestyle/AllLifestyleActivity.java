@@ -83,7 +83,7 @@ public class AllLifestyleActivity extends BaseActivity {
                     // loads the next page whenever the list is scrolled towards its end
                     scrollListener = new EndlessScrollListener(layoutManager) {
                         @Override
-                        public void onLoadMore(int currentPage, int c, RecyclerView viewz) {
+                        public void onLoadMore(int currentPage, int totalItemsCount, RecyclerView view) {
                             page = currentPage;
                             loadData(currentPage);
                         }

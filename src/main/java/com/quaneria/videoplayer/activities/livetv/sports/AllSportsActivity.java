@@ -68,9 +68,9 @@ public class AllSportsActivity extends BaseActivity {
                     }
                     endlessScrollListener = new EndlessScrollListener(layoutManager) {
                         @Override
-                        public void onLoadMore(int current_page, int totalItemsCount, RecyclerView view) {
-                            currentPage = current_page;
-                            loadPage(current_page);
+                        public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                            currentPage = page;
+                            loadPage(page);
                         }
                     };
                     recyclerView.addOnScrollListener(endlessScrollListener);
