@@ -33,9 +33,9 @@ public class DeleteClickListener implements View.OnClickListener {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_conf_video_delete);
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.tvTitle);
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
-        TextView tvDone = (TextView) dialog.findViewById(R.id.tvDone);
+        TextView txtTitle = dialog.findViewById(R.id.tvTitle);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancel);
+        TextView tvDone = dialog.findViewById(R.id.tvDone);
         // The layout's title view is hidden; only the cancel and confirm choices are shown.
         txtTitle.setVisibility(View.GONE);
         tvDone.setOnClickListener(new ConfirmDeleteListener(this, dialog));

@@ -36,7 +36,7 @@ public class ImageSliderAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_slider, container, false);
-        final ImageView imageView = (ImageView) inflate.findViewById(R.id.ivThum);
+        final ImageView imageView = inflate.findViewById(R.id.ivThum);
         Glide.with(this.context).load(this.items.get(position).getImageUrl()).thumbnail(0.05f).transition(DrawableTransitionOptions.withCrossFade()).centerCrop().placeholder(R.color.pastelBlueDark).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
