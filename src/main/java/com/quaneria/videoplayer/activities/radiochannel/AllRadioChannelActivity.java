@@ -135,7 +135,7 @@ public class AllRadioChannelActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.appToolBar);
+        Toolbar toolbar = findViewById(R.id.appToolBar);
         this.toolbar = toolbar;
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -166,10 +166,10 @@ public class AllRadioChannelActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+        this.loadingLayout = findViewById(R.id.llLoading);
         this.loadingLayout.setVisibility(View.VISIBLE);
-        this.noDataText = (TextView) findViewById(R.id.tvNoData);
-        this.channelList = (RecyclerView) findViewById(R.id.rvRadioChannel);
+        this.noDataText = findViewById(R.id.tvNoData);
+        this.channelList = findViewById(R.id.rvRadioChannel);
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -223,7 +223,7 @@ public class AllRadioChannelActivity extends BaseActivity {
         this.searchPopup.setContentView(popupView);
         this.searchPopup.setHeight(300);
         this.searchPopup.setWidth(-2);
-        RecyclerViewEmptySupport recyclerView = (RecyclerViewEmptySupport) popupView.findViewById(R.id.listView);
+        RecyclerViewEmptySupport recyclerView = popupView.findViewById(R.id.listView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The popup shows this text view when the filter leaves no matches.
         recyclerView.setEmptyView(popupView.findViewById(R.id.tvName));

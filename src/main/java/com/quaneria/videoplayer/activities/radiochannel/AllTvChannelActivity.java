@@ -138,7 +138,7 @@ public class AllTvChannelActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.appToolBar);
+        Toolbar toolbar = findViewById(R.id.appToolBar);
         this.toolbar = toolbar;
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -173,10 +173,10 @@ public class AllTvChannelActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+        this.loadingLayout = findViewById(R.id.llLoading);
         this.loadingLayout.setVisibility(View.VISIBLE);
-        this.noDataText = (TextView) findViewById(R.id.tvNoData);
-        this.channelList = (RecyclerView) findViewById(R.id.rvRadioChannel);
+        this.noDataText = findViewById(R.id.tvNoData);
+        this.channelList = findViewById(R.id.rvRadioChannel);
     }
 
     /**
@@ -282,7 +282,7 @@ public class AllTvChannelActivity extends BaseActivity {
         this.searchPopup.setContentView(popupView);
         this.searchPopup.setHeight(300);
         this.searchPopup.setWidth(-2);
-        RecyclerViewEmptySupport recyclerView = (RecyclerViewEmptySupport) popupView.findViewById(R.id.listView);
+        RecyclerViewEmptySupport recyclerView = popupView.findViewById(R.id.listView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setEmptyView(popupView.findViewById(R.id.tvName));
         // Search is over the filtered list only, so hidden channels can never be found.

@@ -119,9 +119,9 @@ public class DailyPodcastActivity extends BaseActivity {
     }
 
     public void initViews() {
-        this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+        this.loadingLayout = findViewById(R.id.llLoading);
         this.loadingLayout.setVisibility(View.VISIBLE);
-        this.podcastList = (RecyclerViewEmptySupport) findViewById(R.id.rvChannels);
+        this.podcastList = findViewById(R.id.rvChannels);
         // RecyclerViewEmptySupport toggles this text according to the adapter's item count.
         this.podcastList.setEmptyView(findViewById(R.id.tvNoData));
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {

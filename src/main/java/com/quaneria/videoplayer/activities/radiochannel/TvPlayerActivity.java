@@ -91,7 +91,7 @@ public class TvPlayerActivity extends BaseActivity  implements VideoRendererEven
         NativeAdHelper.showNativeBannerAd(this, findViewById(R.id.nativeBannerContainer),
                 findViewById(R.id.adsCard));
         fullscreenButton = (ImageButton)findViewById(R.id.btnfullscreen);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         // The button toggles orientation. From landscape it goes back to portrait; from any other
         // orientation it goes to landscape.
