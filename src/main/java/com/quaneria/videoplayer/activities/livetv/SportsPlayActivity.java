@@ -57,25 +57,25 @@ public class SportsPlayActivity extends YouTubeBaseActivity {
      */
     public String title, description, playerType, externalLink, thumbnail, youtubeId;
     public final void find_id() {
-        ivThumbnail = (ImageView) findViewById(R.id.ivThumbnail);
-        ivPlay = (ImageView) findViewById(R.id.ivPlay);
-        youtubePlayerView = (YouTubePlayerView) findViewById(R.id.youtube_player_view);
+        ivThumbnail = findViewById(R.id.ivThumbnail);
+        ivPlay = findViewById(R.id.ivPlay);
+        youtubePlayerView = findViewById(R.id.youtube_player_view);
 
-        llMain = (LinearLayout) findViewById(R.id.llMain);
+        llMain = findViewById(R.id.llMain);
         llMain.setVisibility(View.GONE);
 
-        llRelated = (LinearLayout) findViewById(R.id.llRelated);
+        llRelated = findViewById(R.id.llRelated);
         llRelated.setVisibility(View.GONE);
 
-        llLoading = (LinearLayout) findViewById(R.id.llLoading);
+        llLoading = findViewById(R.id.llLoading);
         llLoading.setVisibility(View.VISIBLE);
 
-        tvNoData = (TextView) findViewById(R.id.tvNoData);
+        tvNoData = findViewById(R.id.tvNoData);
         tvNoData.setVisibility(View.GONE);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        etDescription = (ExpandableTextView) findViewById(R.id.etDescription);
-        rvRelated = (RecyclerView) findViewById(R.id.rvRelated);
+        tvTitle = findViewById(R.id.tvTitle);
+        etDescription = findViewById(R.id.etDescription);
+        rvRelated = findViewById(R.id.rvRelated);
     }
 
     // ---------------- PLAY YOUTUBE ----------------

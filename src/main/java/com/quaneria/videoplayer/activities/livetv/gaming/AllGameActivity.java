@@ -104,11 +104,11 @@ public class AllGameActivity extends BaseActivity {
   }
 
   public void initViews() {
-    this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-    this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+    this.progressBar = findViewById(R.id.progressBar);
+    this.loadingLayout = findViewById(R.id.llLoading);
     this.loadingLayout.setVisibility(View.VISIBLE);
-    this.noDataText = (TextView) findViewById(R.id.tvNoData);
-    this.recyclerView = (RecyclerView) findViewById(R.id.rvMovies);
+    this.noDataText = findViewById(R.id.tvNoData);
+    this.recyclerView = findViewById(R.id.rvMovies);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
     this.layoutManager = gridLayoutManager;
     this.recyclerView.setLayoutManager(gridLayoutManager);
@@ -124,14 +124,12 @@ public class AllGameActivity extends BaseActivity {
     if (list.size() != 0) {
       // After the first page the adapter is reused. This relies on the adapter reading from
       // gameList, the list it was built with, so notifyDataSetChanged picks up the appended items.
-      GameAdapter gameAdapter = this.adapter;
-      if (gameAdapter != null) {
-        gameAdapter.notifyDataSetChanged();
+      if (this.adapter != null) {
+        this.adapter.notifyDataSetChanged();
       } else {
         this.loadingLayout.setVisibility(View.GONE);
-        GameAdapter gameAdapter2 = new GameAdapter(this, list, this.category, 1);
-        this.adapter = gameAdapter2;
-        this.recyclerView.setAdapter(gameAdapter2);
+        this.adapter = new GameAdapter(this, list, this.category, 1);
+        this.recyclerView.setAdapter(this.adapter);
       }
     } else {
       this.loadingLayout.setVisibility(View.GONE);

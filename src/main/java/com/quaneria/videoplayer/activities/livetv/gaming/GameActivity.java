@@ -103,18 +103,18 @@ public class GameActivity extends BaseActivity {
   }
 
   public void initViews() {
-    this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+    this.loadingLayout = findViewById(R.id.llLoading);
     this.loadingLayout.setVisibility(View.VISIBLE);
-    this.noDataText = (TextView) findViewById(R.id.tvNoData);
-    this.sliderLayout = (LinearLayout) findViewById(R.id.llHomeSilder);
+    this.noDataText = findViewById(R.id.tvNoData);
+    this.sliderLayout = findViewById(R.id.llHomeSilder);
     this.sliderLayout.setVisibility(View.GONE);
-    this.viewPager = (AutoViewPager) findViewById(R.id.viewPager);
-    this.dotsIndicator = (DotsIndicator) findViewById(R.id.dots_indicator);
-    LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llCategory);
+    this.viewPager = findViewById(R.id.viewPager);
+    this.dotsIndicator = findViewById(R.id.dots_indicator);
+    LinearLayout linearLayout = findViewById(R.id.llCategory);
     this.categoryLayout = linearLayout;
     linearLayout.setVisibility(View.GONE);
-    this.categoryRecyclerView = (RecyclerView) findViewById(R.id.rvCategory);
-    this.childContainer = (LinearLayout) findViewById(R.id.llChaildView);
+    this.categoryRecyclerView = findViewById(R.id.rvCategory);
+    this.childContainer = findViewById(R.id.llChaildView);
     findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -201,9 +201,8 @@ public class GameActivity extends BaseActivity {
 
   public final void setupCategories(List<String> list) {
     this.categoryLayout.setVisibility(View.VISIBLE);
-    // 0 is LinearLayoutManager.HORIZONTAL.
     this.categoryRecyclerView.setLayoutManager(
-      new LinearLayoutManager(this, 0, false)
+      new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     );
     CategoryAdapter categoryAdapter = new CategoryAdapter(this, list, "game");
     this.categoryRecyclerView.setAdapter(categoryAdapter);
@@ -220,11 +219,11 @@ public class GameActivity extends BaseActivity {
   }
 
   public final void fillCategoryRow(View view, List<CategoryResponse.CategoryItem> list, String category, int index) {
-    RecyclerView recyclerView = (RecyclerView) view.findViewById(
+    RecyclerView recyclerView = view.findViewById(
       R.id.rvSubItems
     );
     ((TextView) view.findViewById(R.id.tvCategory)).setText(category);
-    TextView textView = (TextView) view.findViewById(R.id.tvViewAll);
+    TextView textView = view.findViewById(R.id.tvViewAll);
     // Every fourth row gets a native ad, cycling through four ad units
     if (index % 4 == 1) {
       // If the replies arrive in order, rows 1, 5, 9 and 13 get AM_NATIVE_TWO, THREE, FOUR and
@@ -281,9 +280,8 @@ public class GameActivity extends BaseActivity {
     } else {
       view.setVisibility(View.GONE);
     }
-    // 0 is LinearLayoutManager.HORIZONTAL.
     recyclerView.setLayoutManager(
-      new LinearLayoutManager(this, 0, false)
+      new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     );
     recyclerView.setAdapter(new GameAdapter(this, list, category, 2));
   }

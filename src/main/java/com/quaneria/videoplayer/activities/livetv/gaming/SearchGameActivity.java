@@ -114,13 +114,13 @@ public class SearchGameActivity extends BaseActivity {
   }
 
   public final void initViews() {
-    this.searchText = (EditText) findViewById(R.id.etText);
-    this.closeButton = (ImageView) findViewById(R.id.ivClose);
-    this.noDataText = (TextView) findViewById(R.id.tvNoData);
+    this.searchText = findViewById(R.id.etText);
+    this.closeButton = findViewById(R.id.ivClose);
+    this.noDataText = findViewById(R.id.tvNoData);
     this.noDataText.setVisibility(View.GONE);
-    this.loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+    this.loadingLayout = findViewById(R.id.llLoading);
     this.loadingLayout.setVisibility(View.GONE);
-    this.recyclerView = (RecyclerView) findViewById(R.id.rvSearchList);
+    this.recyclerView = findViewById(R.id.rvSearchList);
   }
 
   /**

@@ -81,11 +81,11 @@ public class AllMusicActivity extends BaseActivity {
                 }
                 // Each page is appended to the same list the adapter was built on, so displayItems
                 // only has to notify for pages after the first.
-                List<MusicRelatedResponse.MusicRelatedItem> items1 = response.body().getItems();
+                List<MusicRelatedResponse.MusicRelatedItem> pageItems = response.body().getItems();
                 // An empty page leaves the list and adapter untouched and only hides the loading
                 // indicators.
-                if (items1.size() != 0) {
-                    items.addAll(items1);
+                if (pageItems.size() != 0) {
+                    items.addAll(pageItems);
                     Log.e("SIZEEEEE", "" + items.size());
                     displayItems(items);
                 }

@@ -131,7 +131,7 @@ public class AllSportsActivity extends BaseActivity {
         progressBar = findViewById(R.id.progressBar);
         loadingLayout = findViewById(R.id.llLoading);
         loadingLayout.setVisibility(View.VISIBLE);
-        noDataView = (TextView) findViewById(R.id.tvNoData);
+        noDataView = findViewById(R.id.tvNoData);
         recyclerView = findViewById(R.id.rvMovies);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

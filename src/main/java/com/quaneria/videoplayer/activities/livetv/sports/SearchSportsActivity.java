@@ -152,7 +152,7 @@ public class SearchSportsActivity extends BaseActivity {
     public final void initViews() {
         searchInput = findViewById(R.id.etText);
         closeButton = findViewById(R.id.ivClose);
-        noDataView = (TextView) findViewById(R.id.tvNoData);
+        noDataView = findViewById(R.id.tvNoData);
         noDataView.setVisibility(View.GONE);
         loadingLayout = findViewById(R.id.llLoading);
         loadingLayout.setVisibility(View.GONE);

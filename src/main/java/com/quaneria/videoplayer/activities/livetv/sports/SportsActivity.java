@@ -111,16 +111,16 @@ public class SportsActivity extends BaseActivity {
      * data arrives.
      */
     public void initViews() {
-        loadingLayout = (LinearLayout) findViewById(R.id.llLoading);
+        loadingLayout = findViewById(R.id.llLoading);
         loadingLayout.setVisibility(View.VISIBLE);
-        noDataView = (TextView) findViewById(R.id.tvNoData);
-        sliderContainer = (LinearLayout) findViewById(R.id.llHomeSilder);
+        noDataView = findViewById(R.id.tvNoData);
+        sliderContainer = findViewById(R.id.llHomeSilder);
         sliderContainer.setVisibility(View.GONE);
         viewPager = findViewById(R.id.viewPager);
-        categoryContainer = (LinearLayout) findViewById(R.id.llCategory);
+        categoryContainer = findViewById(R.id.llCategory);
         categoryContainer.setVisibility(View.GONE);
         categoryRecycler = findViewById(R.id.rvCategory);
-        subItemsContainer = (LinearLayout) findViewById(R.id.llChaildView);
+        subItemsContainer = findViewById(R.id.llChaildView);
 
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -114,17 +114,17 @@ public class StreamActivity extends BaseActivity {
             }
         });
 
-        RequestParams param = new RequestParams();
+        RequestParams movieParams = new RequestParams();
         try {
             // The fixed home sections use categories[0] ("Movies") and categories[1] ("Series")
             // with type "HomeScreen". They are sent alongside the dynamic category rows and do not
             // depend on them.
-            param.put("category", categories[0]);
-            param.put("type", "HomeScreen");
+            movieParams.put("category", categories[0]);
+            movieParams.put("type", "HomeScreen");
         } catch (Exception ignored) {
         }
 
-        Call<StreamCatalog> movies = apiService.content(param);
+        Call<StreamCatalog> movies = apiService.content(movieParams);
         movies.enqueue(new Callback<StreamCatalog>() {
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {
@@ -145,13 +145,13 @@ public class StreamActivity extends BaseActivity {
             public void onFailure(Call<StreamCatalog> call, Throwable t) {
             }
         });
-        RequestParams params1 = new RequestParams();
+        RequestParams showParams = new RequestParams();
         try {
-            params1.put("category", categories[1]);
-            params1.put("type", "HomeScreen");
+            showParams.put("category", categories[1]);
+            showParams.put("type", "HomeScreen");
         } catch (Exception ignored) {
         }
-        Call<StreamCatalog> shows = apiService.content(params1);
+        Call<StreamCatalog> shows = apiService.content(showParams);
         shows.enqueue(new Callback<StreamCatalog>() {
             @Override
             public void onResponse(Call<StreamCatalog> call, Response<StreamCatalog> response) {

@@ -4,6 +4,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import android.graphics.drawable.Drawable;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -456,10 +457,10 @@ public class StreamMoviePlayActivity extends YouTubeBaseActivity {
      * returns the view it has already added to llAvailable.
      */
     public View addOfferView(String type, List<MovieDetailsResponse.Movie.Details.Offer.Price> priceslist) {
-        List<MovieDetailsResponse.Movie.Details.Offer.Price> priceslist1 = new ArrayList<>();
+        List<MovieDetailsResponse.Movie.Details.Offer.Price> shownPrices = new ArrayList<>();
         // The view is inflated with a null parent, so layout params from the item's root are
         // dropped until addView attaches it below.
-        View view = ((LayoutInflater) getSystemService(getApplicationContext().LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_monetizetion, null);
+        View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_monetizetion, null);
         Log.e("offers", priceslist.size() + "");
         Log.e("offers1", offers.size() + "");
         RecyclerView rvOffers = view.findViewById(R.id.rvPList);
@@ -476,11 +477,11 @@ public class StreamMoviePlayActivity extends YouTubeBaseActivity {
 
         // Every price of the offer reaches the adapter, in order.
         for (int i = 0; i < priceslist.size(); i++) {
-            priceslist1.add(priceslist.get(i));
+            shownPrices.add(priceslist.get(i));
         }
 
         rvOffers.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        PriceAdapter adapter = new PriceAdapter(StreamMoviePlayActivity.this, priceslist1);
+        PriceAdapter adapter = new PriceAdapter(StreamMoviePlayActivity.this, shownPrices);
         rvOffers.setAdapter(adapter);
 
         llAvailable.addView(view);

@@ -215,14 +215,14 @@ public class StreamShowPlayActivity extends YouTubeBaseActivity {
 
                     // Joins genres with "/". For example, ["Drama", "Crime"] becomes
                     // "Drama/Crime", and an empty list gives an empty string.
-                    StringBuilder genreText1 = new StringBuilder();
+                    StringBuilder genreNames = new StringBuilder();
                     for (int i = 0; i < genres.size(); i++) {
                         if (i > 0) {
-                            genreText1.append("/");
+                            genreNames.append("/");
                         }
-                        genreText1.append(genres.get(i));
+                        genreNames.append(genres.get(i));
                     }
-                    genreText.setText(genreText1);
+                    genreText.setText(genreNames);
 
                     if(offers != null && offers.size() != 0) {
                         offersLayout.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class StreamShowPlayActivity extends YouTubeBaseActivity {
      * Inflates one titled, horizontal offer row and appends it to availableListLayout.
      */
     public View addOfferRow(String title, List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> offerList) {
-        List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> offerList1 = new ArrayList<>();
+        List<ShowDetailsResponse.Data.ShowInfo.OfferGroup.Offer> shownOffers = new ArrayList<>();
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View newRow = inflater.inflate(R.layout.item_monetizetion, null);
 
@@ -286,12 +286,12 @@ public class StreamShowPlayActivity extends YouTubeBaseActivity {
 
         // Every offer of the group is shown, in order.
         for(int i = 0; i < offerList.size(); i++) {
-            offerList1.add(offerList.get(i));
+            shownOffers.add(offerList.get(i));
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        OfferAdapter offerAdapter = new OfferAdapter(this, offerList1);
+        OfferAdapter offerAdapter = new OfferAdapter(this, shownOffers);
         recyclerView.setAdapter(offerAdapter);
         availableListLayout.addView(newRow);
         return newRow;
