@@ -113,7 +113,7 @@ public class TvPlayerActivity extends BaseActivity  implements VideoRendererEven
                         public void onFinish() {
                             // SYSTEM_UI_FLAG_IMMERSIVE_STICKY exists only from API 19. Below that,
                             // the bars stay as they are.
-                            if(Build.VERSION.SDK_INT >= 19){
+                            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
                                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
