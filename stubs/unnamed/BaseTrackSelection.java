@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.source.TrackGroup;
 
 import java.util.Arrays;
 
-/** Stand-in for a class of ExoPlayer copied into unnamed in a shape that the served ExoPlayer 2.14.2 lacks: only what the copied files use. The tracks are kept in order of falling bitrate; q tells whether a track is excluded until a later time. */
+/** Stand-in for a class of ExoPlayer copied into unnamed in a shape that the served ExoPlayer 2.14.2 lacks: only what the copied files use. The tracks are kept in order of falling bitrate; isBlacklisted tells whether a track is excluded until a later time. */
 public abstract class BaseTrackSelection implements TrackSelection {
     public final TrackGroup group;
     public final int length;
@@ -35,7 +35,7 @@ public abstract class BaseTrackSelection implements TrackSelection {
         return group.getFormat(tracks[index]);
     }
 
-    public final boolean q(int index, long nowMs) {
+    public final boolean isBlacklisted(int index, long nowMs) {
         return excludedUntilMs[index] > nowMs;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
@@ -37,7 +38,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection
         this.speedFactor = speedFactor;
         this.clock = clock;
         this.playbackSpeed = 1.0f;
-        this.selectionReason = 0;
+        this.selectionReason = C.SELECTION_REASON_UNKNOWN;
     }
     
     // Writes each selection's bitrate at the given column and the sum of all of them.
@@ -186,11 +187,11 @@ public class AdaptiveTrackSelection extends BaseTrackSelection
     
     @Override
     public void updateSelection(final long playbackPositionUs, final long bufferedDurationUs, final long availableDurationUs, final List<? extends MediaChunk> queue, final MediaChunkIterator[] iterators) {
-        final long now = this.clock.a();
-        // The first update takes the ideal track directly, with reason 1 and none of the buffer
-        // checks below.
-        if (this.selectionReason == 0) {
-            this.selectionReason = 1;
+        final long now = this.clock.elapsedRealtime();
+        // The first update takes the ideal track directly, with the initial reason and none of the
+        // buffer checks below.
+        if (this.selectionReason == C.SELECTION_REASON_UNKNOWN) {
+            this.selectionReason = C.SELECTION_REASON_INITIAL;
             this.selectedIndex = this.selectIdealIndex(now);
             return;
         }
@@ -199,8 +200,8 @@ public class AdaptiveTrackSelection extends BaseTrackSelection
         if (this.selectedIndex == previousIndex) {
             return;
         }
-        // The buffer checks below run only when q is false for the previous index.
-        if (!this.q(previousIndex, now)) {
+        // The buffer checks below run only when the previous index is not blacklisted.
+        if (!this.isBlacklisted(previousIndex, now)) {
             final Format previousFormat = this.getFormat(previousIndex);
             final Format selectedFormat = this.getFormat(this.selectedIndex);
             // An up-switch is cancelled while the buffer is below adjustedDurationUs. A
@@ -212,9 +213,9 @@ public class AdaptiveTrackSelection extends BaseTrackSelection
                 this.selectedIndex = previousIndex;
             }
         }
-        // Reason 3 is set only when the track actually changed after the checks above.
+        // The adaptive reason is set only when the track actually changed after the checks above.
         if (this.selectedIndex != previousIndex) {
-            this.selectionReason = 3;
+            this.selectionReason = C.SELECTION_REASON_ADAPTIVE;
         }
     }
     
@@ -225,7 +226,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection
         final long effectiveBitrate = this.bandwidthProvider.getBandwidth();
         int lowestIndex = 0;
         for (int i = 0; i < this.length; ++i) {
-            if (nowMs == Long.MIN_VALUE || !this.q(i, nowMs)) {
+            if (nowMs == Long.MIN_VALUE || !this.isBlacklisted(i, nowMs)) {
                 final Format format = this.getFormat(i);
                 if (this.isBitrateSufficient(format, format.bitrate, this.playbackSpeed, effectiveBitrate)) {
                     return i;
@@ -247,7 +248,7 @@ public class AdaptiveTrackSelection extends BaseTrackSelection
     public final long adjustedDurationUs(final long availableDurationUs) {
         // Long.MIN_VALUE + 1 is excluded and falls back to the minimum. Available 5,000,000 with
         // minimum 10,000,000 and factor 0.75 gives 3,750,000.
-        return (availableDurationUs != -9223372036854775807L && availableDurationUs <= this.minDurationUs) ? (long)(availableDurationUs * this.speedFactor) : this.minDurationUs;
+        return (availableDurationUs != C.TIME_UNSET && availableDurationUs <= this.minDurationUs) ? (long)(availableDurationUs * this.speedFactor) : this.minDurationUs;
     }
     
     /**

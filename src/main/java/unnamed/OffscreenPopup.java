@@ -3,13 +3,15 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public final class OffscreenPopup {
     public PopupWindow popupWindow;
     public Context context;
@@ -35,15 +37,15 @@ public final class OffscreenPopup {
             // The Activity cast holds because window is non-null only when context is an Activity.
             if ( window != null && window.getDecorView() != null && !((Activity)context).isDestroyed() ) {
 
-                FrameLayout view2 = new FrameLayout(context);
+                FrameLayout container = new FrameLayout(context);
 
-                view2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-                view2.addView(view, -1, -1);
+                container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
                 // A 1x1 popup that is not focusable, so it never takes input focus from the
                 // window.
-                popupWindow = new PopupWindow(view2, 1, 1, false);
+                popupWindow = new PopupWindow(container, 1, 1, false);
 
                 popupWindow.setOutsideTouchable(true);
 
@@ -53,9 +55,9 @@ public final class OffscreenPopup {
                 Logger.debug("Displaying the 1x1 popup off the screen.");
 
                 try {
-                    // Gravity 0 makes -1,-1 absolute coordinates. If showing throws, no popup is
+                    // No gravity makes -1,-1 absolute coordinates. If showing throws, no popup is
                     // kept.
-                    popupWindow.showAtLocation(window.getDecorView(), 0, -1, -1);
+                    popupWindow.showAtLocation(window.getDecorView(), Gravity.NO_GRAVITY, -1, -1);
                 } catch (Exception e) {
                     popupWindow = null;
                 }

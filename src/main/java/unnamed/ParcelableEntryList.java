@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.metadata.scte35.SpliceCommand;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
@@ -140,9 +141,9 @@ public final class ParcelableEntryList extends SpliceCommand {
       List<PidTimeEntry> pidTimeEntries = new ArrayList<>();
       boolean randomAccess = false;
       boolean priority = false;
-      long pcr = -9223372036854775807L;
+      long pcr = C.TIME_UNSET;
       boolean hasElementaryStream = false;
-      long elementaryPts = -9223372036854775807L;
+      long elementaryPts = C.TIME_UNSET;
       int offset = 0;
       int packetSize = 0;
       int trailerSize = 0;

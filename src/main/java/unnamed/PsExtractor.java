@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -106,7 +107,7 @@ public final class PsExtractor implements Extractor {
     public void seek(long position, long timeUs) {
         // The adjuster is reset when no offset is set yet, or when its first-sample time is
         // nonzero and differs from the seek target.
-        boolean canAdjust = this.timestampAdjuster.getTimestampOffsetUs() == -9223372036854775807L
+        boolean canAdjust = this.timestampAdjuster.getTimestampOffsetUs() == C.TIME_UNSET
                 || (this.timestampAdjuster.getFirstSampleTimestampUs() != 0 && this.timestampAdjuster.getFirstSampleTimestampUs() != timeUs);
         if (canAdjust) {
             this.timestampAdjuster.reset(timeUs);
@@ -238,7 +239,7 @@ public final class PsExtractor implements Extractor {
         if (!this.outputSeekMapSent) {
             this.outputSeekMapSent = true;
             SeekMap seekMap;
-            if (this.scrReader.getDurationUs() != -9223372036854775807L) {
+            if (this.scrReader.getDurationUs() != C.TIME_UNSET) {
                 this.timestampSeeker = new TimestampSeeker(this.scrReader.getScrTimestampAdjuster(), this.scrReader.getDurationUs(), inputLength);
                 seekMap = this.timestampSeeker.getSeekMap();
             } else {

@@ -21,9 +21,9 @@ public final class TouchForwardingLayout extends FrameLayout {
    * given handler.
    */
   public TouchForwardingLayout(
-      Context context, View view, com.google.android.gms.ads.internal.util.zzau touchHandler) {
+      Context context, View view, zzau touchHandler) {
     super(context);
-    setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+    setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     addView(view);
     this.touchHandler = touchHandler;
   }

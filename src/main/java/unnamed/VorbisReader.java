@@ -15,7 +15,7 @@ public final class VorbisReader extends StreamReader {
     public int previousBlockSize;
     public boolean seenPacket;
     public VorbisUtil.VorbisIdHeader identificationHeader;
-    public VorbisUtil.CommentHeader setupHeader;
+    public VorbisUtil.CommentHeader commentHeader;
 
     public static final class SetupData {
         public final VorbisUtil.VorbisIdHeader identificationHeader;
@@ -23,7 +23,7 @@ public final class VorbisReader extends StreamReader {
         public final VorbisUtil.Mode[] modes;
         public final int modeBits;
 
-        public SetupData(VorbisUtil.VorbisIdHeader identificationHeader, VorbisUtil.CommentHeader setupHeader, byte[] setupHeaderData, VorbisUtil.Mode[] modes, int modeBits) {
+        public SetupData(VorbisUtil.VorbisIdHeader identificationHeader, VorbisUtil.CommentHeader commentHeader, byte[] setupHeaderData, VorbisUtil.Mode[] modes, int modeBits) {
             this.identificationHeader = identificationHeader;
             this.setupHeaderData = setupHeaderData;
             this.modes = modes;
@@ -121,7 +121,7 @@ public final class VorbisReader extends StreamReader {
         if (headerData) {
             this.setupData = null;
             this.identificationHeader = null;
-            this.setupHeader = null;
+            this.commentHeader = null;
         }
         this.previousBlockSize = 0;
         this.seenPacket = false;
@@ -129,13 +129,13 @@ public final class VorbisReader extends StreamReader {
 
     public SetupData readSetupData(ParsableByteArray oggPacket) throws ParserException {
         // A state machine over successive packets: the first stores the identification header, the
-        // second stores setupHeader, and the third builds SetupData.
+        // second stores commentHeader, and the third builds SetupData.
         VorbisUtil.VorbisIdHeader identificationHeader = this.identificationHeader;
         if (identificationHeader == null) {
             this.identificationHeader = VorbisUtil.readVorbisIdentificationHeader(oggPacket);
             return null;
-        } else if (this.setupHeader == null) {
-            this.setupHeader = VorbisUtil.readVorbisCommentHeader(oggPacket);
+        } else if (this.commentHeader == null) {
+            this.commentHeader = VorbisUtil.readVorbisCommentHeader(oggPacket);
             return null;
         } else {
             // This copies the packet from index 0 to its limit, whatever its read position, before
@@ -145,7 +145,7 @@ public final class VorbisReader extends StreamReader {
             VorbisUtil.Mode[] modes = VorbisUtil.readVorbisModes(oggPacket, identificationHeader.channels);
             // This is the width of the mode-number field that getBlockSize reads.
             int modeBits = VorbisUtil.iLog(modes.length - 1);
-            return new SetupData(identificationHeader, this.setupHeader, setupHeaderData, modes, modeBits);
+            return new SetupData(identificationHeader, this.commentHeader, setupHeaderData, modes, modeBits);
         }
     }
 }
