@@ -24,7 +24,7 @@ public class LocalAllVideosFragment extends Fragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public LinearLayout emptyView;
-    public VideoListAdapter2 contentAdapter;
+    public VideoListAdapter contentAdapter;
     public VideoLibrary videoLibrary;
 
     public final void initViews(View view) {
@@ -132,7 +132,7 @@ public class LocalAllVideosFragment extends Fragment {
                     arrayList.add(data.get(i));
                 }
                 // A new adapter is built on every load rather than updating the old one.
-                contentAdapter = new VideoListAdapter2(getActivity(), arrayList, false, PrefsHelper.getBoolean(PrefsHelper.LIST_VIEW), PrefsHelper.getBoolean(PrefsHelper.DISPLAY_OPTION));
+                contentAdapter = new VideoListAdapter(getActivity(), arrayList, false, PrefsHelper.getBoolean(PrefsHelper.LIST_VIEW), PrefsHelper.getBoolean(PrefsHelper.DISPLAY_OPTION));
                 recyclerView.setAdapter(contentAdapter);
                 swipeRefreshLayout.setRefreshing(false);
                 recyclerView.setVisibility(View.VISIBLE);

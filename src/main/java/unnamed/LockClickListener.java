@@ -19,12 +19,12 @@ import com.quaneria.videoplayer.activities.privateView.EnterPinActivity;
  */
 public class LockClickListener implements View.OnClickListener {
   public final RecordItem entry;
-  public final VideoListAdapter2 adapter;
+  public final VideoListAdapter adapter;
   public final Context context;
   public final int position;
   public final OptionsDialog dialog;
 
-  public LockClickListener(VideoListAdapter2 adapter, Context context, RecordItem entry, int position,
+  public LockClickListener(VideoListAdapter adapter, Context context, RecordItem entry, int position,
                       OptionsDialog dialog) {
     this.adapter = adapter;
     this.context = context;

@@ -41,7 +41,7 @@ public class PlaylistFragment extends Fragment {
         }
         RecyclerView list = getView().findViewById(R.id.rvPlaylist);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.setAdapter(new VideoListAdapter(getActivity(), playlists, false, null, null));
+        list.setAdapter(new PlaylistAdapter(getActivity(), playlists, false, null, null));
         getView().findViewById(R.id.tvNoData).setVisibility(playlists.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -13,13 +13,13 @@ import java.io.File;
  * rewritten later by RenameScanListener, once the new path has been scanned.
  */
 public class RenameClickListener implements View.OnClickListener {
-  public final VideoListAdapter2 adapter;
+  public final VideoListAdapter adapter;
   public final EditText nameInput;
   public final RecordItem entry;
   public final int position;
   public final Dialog dialog;
 
-  public RenameClickListener(VideoListAdapter2 adapter, EditText nameInput, RecordItem entry, int position, Dialog dialog) {
+  public RenameClickListener(VideoListAdapter adapter, EditText nameInput, RecordItem entry, int position, Dialog dialog) {
     this.adapter = adapter;
     this.nameInput = nameInput;
     this.entry = entry;

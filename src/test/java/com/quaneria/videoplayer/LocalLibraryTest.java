@@ -40,8 +40,8 @@ import unnamed.FolderAdapter;
 import unnamed.LocalAllVideosFragment;
 import unnamed.PrefsHelper;
 import unnamed.RecordItem;
+import unnamed.PlaylistAdapter;
 import unnamed.VideoListAdapter;
-import unnamed.VideoListAdapter2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalLibraryTest {
@@ -65,7 +65,7 @@ public class LocalLibraryTest {
         return file;
     }
 
-    private static VideoListAdapter2 videosTab(MainActivity main) throws Exception {
+    private static VideoListAdapter videosTab(MainActivity main) throws Exception {
         waitFor(() -> fragment(main) != null && fragment(main).contentAdapter != null
                 && !fragment(main).swipeRefreshLayout.isRefreshing());
         return fragment(main).contentAdapter;
@@ -86,7 +86,7 @@ public class LocalLibraryTest {
     private static void option(RecyclerView list, int position, int optionId) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        ((VideoListAdapter2.VideoViewHolder) list.findViewHolderForAdapterPosition(position)).moreButton.performClick();
+        ((VideoListAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(position)).moreButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(optionId).performClick();
     }
 
@@ -98,7 +98,7 @@ public class LocalLibraryTest {
     @Test
     public void theVideosTabListsTheDevicesVideosByTheStoredSortAndATapPlaysOne() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VideoListAdapter2 videos = videosTab(main);
+        VideoListAdapter videos = videosTab(main);
         assertEquals("Alps Beach City", titles(videos.videos));
         RecyclerView list = main.findViewById(R.id.rvFolderList);
         list.measure(0, 0);
@@ -119,14 +119,14 @@ public class LocalLibraryTest {
     @Test
     public void theMenuSortsAndLaysOutTheVideosTabAndThePlayButtonPlaysInItsOrder() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VideoListAdapter2 byTitle = videosTab(main);
+        VideoListAdapter byTitle = videosTab(main);
         RecyclerView list = main.findViewById(R.id.rvFolderList);
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
 
         shadowOf(main).clickMenuItem(R.id.sort_newest);
         waitFor(() -> fragment(main).contentAdapter != byTitle);
         assertEquals("Beach City Alps", titles(fragment(main).contentAdapter.videos));
-        VideoListAdapter2 newest = fragment(main).contentAdapter;
+        VideoListAdapter newest = fragment(main).contentAdapter;
         shadowOf(main).clickMenuItem(R.id.action_list_view);
         waitFor(() -> fragment(main).contentAdapter != newest);
         assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
@@ -148,7 +148,7 @@ public class LocalLibraryTest {
     @Test
     public void renameAndDeleteChangeTheFileAndTheList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VideoListAdapter2 videos = videosTab(main);
+        VideoListAdapter videos = videosTab(main);
         RecyclerView list = main.findViewById(R.id.rvFolderList);
         option(list, 0, R.id.llRename);
         Dialog rename = ShadowDialog.getLatestDialog();
@@ -183,7 +183,7 @@ public class LocalLibraryTest {
         playlists.measure(0, 0);
         playlists.layout(0, 0, 1000, 2000);
         assertEquals(1, playlists.getAdapter().getItemCount());
-        ((VideoListAdapter.VideoViewHolder) playlists.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        ((PlaylistAdapter.VideoViewHolder) playlists.findViewHolderForAdapterPosition(0)).itemView.performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals("Trips", open.getStringExtra("playlist"));
 
@@ -220,7 +220,7 @@ public class LocalLibraryTest {
     public void aLockedVideoMovesToThePrivateFolderAndUnhidesBack() throws Exception {
         PrefsHelper.putString(PrefsHelper.PIN_KEY, "1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VideoListAdapter2 videos = videosTab(main);
+        VideoListAdapter videos = videosTab(main);
         option(main.findViewById(R.id.rvFolderList), 1, R.id.llLockVideo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDone).performClick();
         assertEquals("Alps City", titles(videos.videos));

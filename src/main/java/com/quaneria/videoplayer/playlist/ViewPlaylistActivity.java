@@ -21,7 +21,7 @@ import unnamed.BaseActivity;
 import unnamed.PlaylistDatabaseHelper;
 import unnamed.PrefsHelper;
 import unnamed.RecordItem;
-import unnamed.VideoListAdapter2;
+import unnamed.VideoListAdapter;
 
 /**
  * One playlist (extras "playlist", its name, and "thum", its first video): its videos, each with
@@ -44,7 +44,7 @@ public class ViewPlaylistActivity extends BaseActivity {
         List<RecordItem> videos = new PlaylistDatabaseHelper(this).getVideosByPlaylist(playlist);
         RecyclerView list = findViewById(R.id.rvVideos);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new VideoListAdapter2(this, videos, true, true, PrefsHelper.getBoolean(PrefsHelper.DISPLAY_OPTION)));
+        list.setAdapter(new VideoListAdapter(this, videos, true, true, PrefsHelper.getBoolean(PrefsHelper.DISPLAY_OPTION)));
         playAllButton = findViewById(R.id.btnPlayAll);
         playAllButton.setVisibility(videos.isEmpty() ? View.GONE : View.VISIBLE);
         playAllButton.setOnClickListener(v -> startActivity(new Intent(this, VideoPlayerActivity.class)
